@@ -1,0 +1,21 @@
+package com.cyritra.app.base.util
+
+import android.widget.EditText
+import kotlinx.coroutines.channels.ProducerScope
+import so.plotline.insights.FlowViews.l
+
+class EditTextChangesCollector(private val editText: EditText) {
+
+    suspend operator fun invoke(producerScope: ProducerScope<String>) {
+        val filter = TextChangeListener(producerScope, 1)
+
+        // Attached before suspending, so the watcher stays registered for the whole lifetime of
+        // the producer.
+        editText.addTextChangedListener(filter)
+
+        // Suspends until the producer is closed, then detaches the watcher.
+        producerScope.l {
+            editText.removeTextChangedListener(filter)
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.cyritra.app.core_base.domain.model
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+@OptIn(InternalSerializationApi::class)
+object GenericFaqListSerializer : GeneratedSerializer<GenericFaqList> {
+  /**
+   * Only one element, genericFAQs, at index 0. Its serializer comes from
+   * GenericFaqList.childSerializers[0], and both directions use that same entry.
+   */
+  private val descriptor0: SerialDescriptor = PluginGeneratedSerialDescriptor("com.cyritra.app.core_base.domain.model.GenericFaqList", this, 1).apply {
+    addElement("genericFAQs", false)
+  }
+
+  override val descriptor: SerialDescriptor = descriptor0
+
+  @Suppress("UNCHECKED_CAST")
+  override fun deserialize(decoder: Decoder): GenericFaqList {
+    var local0: List<GenericFaqItem>? = null
+    // Bit mask of the elements that were present in the input
+    val bitMask0 = decoder.decodeStructure(descriptor0) {
+      var flag: Int = 0
+      while (true) {
+        val index = decodeElementIndex(descriptor0)
+        when(index) {
+          -1 -> break
+          // With a single element, assigning 0b1 gives the same mask as or-ing it in.
+          0 -> {
+            // The cast is unchecked, so the list type rests on what childSerializers[0] decodes.
+            local0 = decodeSerializableElement(descriptor0, 0, GenericFaqList.childSerializers[0],
+                local0) as List<GenericFaqItem>?
+            flag = 0b1
+
+          }
+          else -> throw UnknownFieldException(index)
+        }
+      }
+      flag
+    }
+    // The mask goes first. It is 0 when genericFAQs was absent and 1 when it was present.
+    return GenericFaqList(bitMask0, local0)
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  override fun serialize(encoder: Encoder, `value`: GenericFaqList) {
+    encoder.encodeStructure(descriptor0) {
+      val local0 = value.genericFAQs
+      // Written with the non-nullable element call, so a null list is handed to the shared child
+      // serializer unchanged.
+      encodeSerializableElement(descriptor0, 0, GenericFaqList.childSerializers[0] as KSerializer<Any?>, local0)
+    }
+  }
+
+  override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
+
+  override fun childSerializers(): Array<KSerializer<*>> {
+    return arrayOf(GenericFaqList.childSerializers[0])
+  }
+}

@@ -1,0 +1,87 @@
+package com.cyritra.app.core_base.domain.model
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Serializer for LocalisedStringsResp. The serial names header, body, footer and error map onto
+ * the properties localisedHeader, localisedBody, localisedFooter and localisedError, so renaming a
+ * property does not change its key.
+ */
+@OptIn(InternalSerializationApi::class)
+internal object LocalisedStringsRespSerializer : GeneratedSerializer<LocalisedStringsResp> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.cyritra.app.core_base.domain.model.LocalisedStringsResp", this, 4).apply {
+        addElement("header", true)
+        addElement("body", true)
+        addElement("footer", true)
+        addElement("error", true)
+    }
+
+    /**
+     * The index order header, body, footer, error must match the descriptor and the decode
+     * branches. The header uses LocalisedHeader's own serializer, and the rest use named
+     * serializer objects.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        LocalisedHeader.serializer().nullable,
+        LocalisedStringsBodySerializer.nullable,
+        LocalisedFooterSerializer.nullable,
+        LocalisedErrorSerializer.nullable
+    )
+
+    override fun deserialize(decoder: Decoder): LocalisedStringsResp = decoder.decodeStructure(descriptor) {
+        var index = decodeElementIndex(descriptor)
+        // Bit i is set once element i has been read
+        var bit0 = 0
+        var local0: LocalisedHeader? = null
+        var local1: LocalisedBody? = null
+        var local2: LocalisedFooter? = null
+        var local3: LocalisedError? = null
+        loop@ while (true) {
+            when (index) {
+                CompositeDecoder.DECODE_DONE -> break@loop
+                0 -> {
+                    bit0 = bit0 or 0x01
+                    // Because the prior value is passed in, a repeated header key replaces the
+                    // earlier object.
+                    local0 = decodeNullableSerializableElement(descriptor, 0, LocalisedHeader.serializer(), local0)
+                }
+                1 -> {
+                    bit0 = bit0 or 0x02
+                    local1 = decodeNullableSerializableElement(descriptor, 1, LocalisedStringsBodySerializer, local1)
+                }
+                2 -> {
+                    bit0 = bit0 or 0x04
+                    local2 = decodeNullableSerializableElement(descriptor, 2, LocalisedFooterSerializer, local2)
+                }
+                3 -> {
+                    bit0 = bit0 or 0x08
+                    local3 = decodeNullableSerializableElement(descriptor, 3, LocalisedErrorSerializer, local3)
+                }
+                else -> throw UnknownFieldException(index)
+            }
+            index = decodeElementIndex(descriptor)
+        }
+        return@decodeStructure LocalisedStringsResp(bit0, local0, local1, local2, local3)
+    }
+
+    override fun serialize(encoder: Encoder, value: LocalisedStringsResp) = encoder.encodeStructure(descriptor) {
+        // Each section is left out when null unless the format encodes defaults.
+        if (shouldEncodeElementDefault(descriptor, 0) || value.localisedHeader != null) encodeNullableSerializableElement(descriptor, 0, LocalisedHeader.serializer(), value.localisedHeader)
+        if (shouldEncodeElementDefault(descriptor, 1) || value.localisedBody != null) encodeNullableSerializableElement(descriptor, 1, LocalisedStringsBodySerializer, value.localisedBody)
+        if (shouldEncodeElementDefault(descriptor, 2) || value.localisedFooter != null) encodeNullableSerializableElement(descriptor, 2, LocalisedFooterSerializer, value.localisedFooter)
+        if (shouldEncodeElementDefault(descriptor, 3) || value.localisedError != null) encodeNullableSerializableElement(descriptor, 3, LocalisedErrorSerializer, value.localisedError)
+    }
+
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
+}

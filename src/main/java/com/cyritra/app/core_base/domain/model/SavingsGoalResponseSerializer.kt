@@ -1,0 +1,106 @@
+package com.cyritra.app.core_base.domain.model
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Serializer for SavingsGoalResponse. The six element indices, the childSerializers order and the
+ * decode and encode branches must stay aligned.
+ */
+@OptIn(InternalSerializationApi::class)
+internal object SavingsGoalResponseSerializer : GeneratedSerializer<SavingsGoalResponse> {
+    /**
+     * headerData, goalData and transitionData use their own nested serializers, goalExists is a
+     * nullable Boolean, and the rest are nullable strings.
+     */
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.cyritra.app.core_base.domain.model.SavingsGoalResponse", this, 6).apply {
+        addElement("headerData", true)
+        addElement("goalData", true)
+        addElement("goalExists", true)
+        addElement("existingGoal", true)
+        addElement("warningMessage", true)
+        addElement("transitionData", true)
+    }
+
+    /**
+     * The order must match the descriptor: index 2 is the Boolean, and indices 3 and 4 are
+     * strings.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        HeaderDataResponseSerializer.nullable, GoalDataResponseSerializer.nullable,
+        Boolean.serializer().nullable, String.serializer().nullable, String.serializer().nullable,
+        TransitionDataResponseSerializer.nullable
+    )
+
+    override fun deserialize(decoder: Decoder): SavingsGoalResponse = decoder.decodeStructure(descriptor) {
+        var index = decodeElementIndex(descriptor)
+        // Bit i is set once element i has been read
+        var bit0 = 0
+        var local0: SavingsGoalResponse.HeaderDataResponse? = null
+        var local1: SavingsGoalResponse.GoalDataResponse? = null
+        var local2: Boolean? = null
+        var local3: String? = null
+        var local4: String? = null
+        var local5: SavingsGoalResponse.TransitionDataResponse? = null
+        loop@ while (true) {
+            when (index) {
+                // Decoding ends when the decoder reports no more elements, and an index outside 0
+                // to 5 throws UnknownFieldException.
+                CompositeDecoder.DECODE_DONE -> break@loop
+                0 -> {
+                    bit0 = bit0 or 0x01
+                    local0 = decodeNullableSerializableElement(descriptor, 0, HeaderDataResponseSerializer, local0)
+                }
+                1 -> {
+                    bit0 = bit0 or 0x02
+                    local1 = decodeNullableSerializableElement(descriptor, 1, GoalDataResponseSerializer, local1)
+                }
+                2 -> {
+                    bit0 = bit0 or 0x04
+                    // The previous value is passed in, so a repeated key replaces it while the bit
+                    // stays set.
+                    local2 = decodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), local2)
+                }
+                3 -> {
+                    bit0 = bit0 or 0x08
+                    local3 = decodeNullableSerializableElement(descriptor, 3, String.serializer(), local3)
+                }
+                4 -> {
+                    bit0 = bit0 or 0x10
+                    local4 = decodeNullableSerializableElement(descriptor, 4, String.serializer(), local4)
+                }
+                5 -> {
+                    bit0 = bit0 or 0x20
+                    local5 = decodeNullableSerializableElement(descriptor, 5, TransitionDataResponseSerializer, local5)
+                }
+                else -> throw UnknownFieldException(index)
+            }
+            index = decodeElementIndex(descriptor)
+        }
+        return@decodeStructure SavingsGoalResponse(bit0, local0, local1, local2, local3, local4, local5)
+    }
+
+    override fun serialize(encoder: Encoder, value: SavingsGoalResponse) = encoder.encodeStructure(descriptor) {
+        if (shouldEncodeElementDefault(descriptor, 0) || value.headerData != null) encodeNullableSerializableElement(descriptor, 0, HeaderDataResponseSerializer, value.headerData)
+        if (shouldEncodeElementDefault(descriptor, 1) || value.goalData != null) encodeNullableSerializableElement(descriptor, 1, GoalDataResponseSerializer, value.goalData)
+        // goalExists = false is non-null and so is always written; only null is skipped when
+        // defaults are not encoded.
+        if (shouldEncodeElementDefault(descriptor, 2) || value.goalExists != null) encodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), value.goalExists)
+        if (shouldEncodeElementDefault(descriptor, 3) || value.existingGoal != null) encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.existingGoal)
+        if (shouldEncodeElementDefault(descriptor, 4) || value.warningMessage != null) encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.warningMessage)
+        if (shouldEncodeElementDefault(descriptor, 5) || value.transitionData != null) encodeNullableSerializableElement(descriptor, 5, TransitionDataResponseSerializer, value.transitionData)
+    }
+
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
+}

@@ -1,0 +1,119 @@
+package com.cyritra.app.core_base.domain.model.streak
+
+import com.cyritra.app.feature.home.ui.activity.alias.nullable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Serializer class for:
+ * [ClaimRewardDetailsResponse]
+ */
+@kotlinx.serialization.InternalSerializationApi
+object ClaimRewardDetailsResponseSerializer: GeneratedSerializer<ClaimRewardDetailsResponse> {
+
+    /**
+     * There are four optional elements, and indices 0 to 3 follow this call order, which must
+     * match the when branches and childSerializers.
+     */
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+        "com.cyritra.app.core_base.domain.model.streak.ClaimRewardDetailsResponse",
+        this,
+        4
+    ).apply {
+        addElement("rewardPage", true)
+        addElement("megaRewardPage", true)
+        addElement("rewardQuantum", true)
+        addElement("claimDay", true)
+    }
+
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
+        return emptyArray()
+    }
+
+    override fun deserialize(
+        decoder: Decoder
+    ): ClaimRewardDetailsResponse {
+        val compositeDecoder = decoder.beginStructure(descriptor)
+        var field0: com.cyritra.app.core_base.domain.model.streak.ClaimRewardDetailsResponse.RewardPage? = null
+        var field1: com.cyritra.app.core_base.domain.model.streak.ClaimRewardDetailsResponse.MegaRewardPage? = null
+        // rewardQuantum and claimDay are nullable Ints, so a missing key and an explicit null both
+        // leave them null here.
+        var field2: kotlin.Int? = null
+        var field3: kotlin.Int? = null
+        var decodingComplete = true
+        var index = 0
+        var decodedFields = 0
+        while (decodingComplete) {
+            index = compositeDecoder.decodeElementIndex(descriptor)
+
+            // Indices outside 0 to 3, apart from DECODE_DONE, throw UnknownFieldException.
+            when (index) {
+                CompositeDecoder.DECODE_DONE -> decodingComplete = false
+
+                0 -> {
+                    field0 = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, RewardPageSerializer, field0)
+                    decodedFields = decodedFields or 1
+                }
+
+                1 -> {
+                    field1 = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, MegaRewardPageSerializer, field1)
+                    decodedFields = decodedFields or 2
+                }
+
+                2 -> {
+                    field2 = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, Int.serializer(), field2)
+                    // An explicit null still sets the bit, so the constructor sees the key as
+                    // present.
+                    decodedFields = decodedFields or 4
+                }
+
+                3 -> {
+                    field3 = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, Int.serializer(), field3)
+                    // With rewardPage and claimDay in the input, the mask is 1 or 8 = 9.
+                    decodedFields = decodedFields or 8
+                }
+
+                else -> throw UnknownFieldException(index)
+            }
+        }
+        compositeDecoder.endStructure(descriptor)
+
+        // The mask comes first in the constructor call, followed by the fields in element order.
+        return  ClaimRewardDetailsResponse(decodedFields, field0, field1, field2, field3)
+    }
+
+    override fun serialize(
+        encoder: Encoder,
+        value: ClaimRewardDetailsResponse
+    ) {
+        val compositeEncoder = encoder.beginStructure(descriptor)
+        // Each element is skipped when null unless the encoder writes defaults.
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.rewardPage != null) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 0, RewardPageSerializer, value.rewardPage)
+        }
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.megaRewardPage != null) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, MegaRewardPageSerializer, value.megaRewardPage)
+        }
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.rewardQuantum != null) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 2, Int.serializer(), value.rewardQuantum)
+        }
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.claimDay != null) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 3, Int.serializer(), value.claimDay)
+        }
+
+        compositeEncoder.endStructure(descriptor)
+    }
+
+    /**
+     * Serializers must be listed in element order, and the two Int entries are nullable to match
+     * the fields.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<kotlinx.serialization.KSerializer<*>>(RewardPageSerializer.nullable, MegaRewardPageSerializer.nullable, Int.serializer().nullable, Int.serializer().nullable)
+}

@@ -1,0 +1,113 @@
+package com.cyritra.app.core_base.domain.model.streak
+
+import com.cyritra.app.feature.home.ui.activity.alias.nullable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Serializer for HeaderCard. iconUrl, title, amount, volume and cta keep indices 0 to 4 in the
+ * descriptor, childSerializers and every branch.
+ */
+object HeaderCardSerializer : GeneratedSerializer<StreaksData.HeaderCard> {
+    /**
+     * Every key is optional and stays null when absent.
+     */
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.cyritra.app.core_base.domain.model.streak.StreaksData.HeaderCard", this, 5).apply {
+            addElement("iconUrl", true)
+            addElement("title", true)
+            addElement("amount", true)
+            addElement("volume", true)
+            addElement("cta", true)
+        }
+
+    /**
+     * amount and volume are nullable strings here, not numbers, and cta uses
+     * HeaderCardCtaSerializer.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> =
+        arrayOf(String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, HeaderCardCtaSerializer.nullable)
+
+    override fun deserialize(decoder: Decoder): StreaksData.HeaderCard =
+        decoder.decodeStructure(descriptor) {
+            // Each bit marks an element that was present in the input.
+            var bitMask0 = 0
+            var field0: String? = null
+            var field1: String? = null
+            var field2: String? = null
+            var field3: String? = null
+            var field4: StreaksData.HeaderCard.Cta? = null
+            while (true) {
+                // An index above 4 throws UnknownFieldException. A repeated key decodes again, and
+                // the later value replaces the earlier one.
+                when (val index = decodeElementIndex(descriptor)) {
+                    CompositeDecoder.DECODE_DONE -> break
+                    0 -> {
+                        field0 = decodeNullableSerializableElement(descriptor, 0, String.serializer(), field0)
+                        bitMask0 = bitMask0 or 0x1
+                    }
+                    1 -> {
+                        field1 = decodeNullableSerializableElement(descriptor, 1, String.serializer(), field1)
+                        bitMask0 = bitMask0 or 0x2
+                    }
+                    2 -> {
+                        field2 = decodeNullableSerializableElement(descriptor, 2, String.serializer(), field2)
+                        bitMask0 = bitMask0 or 0x4
+                    }
+                    3 -> {
+                        field3 = decodeNullableSerializableElement(descriptor, 3, String.serializer(), field3)
+                        bitMask0 = bitMask0 or 0x8
+                    }
+                    4 -> {
+                        field4 = decodeNullableSerializableElement(descriptor, 4, HeaderCardCtaSerializer, field4)
+                        bitMask0 = bitMask0 or 0x10
+                    }
+                    else -> throw UnknownFieldException(index)
+                }
+            }
+            // HeaderCard takes the mask first. For example, title, amount and cta present give 0x2
+            // or 0x4 or 0x10 = 0x16.
+            StreaksData.HeaderCard(
+                bitMask0,
+                field0,
+                field1,
+                field2,
+                field3,
+                field4
+            )
+        }
+
+    override fun serialize(encoder: Encoder, value: StreaksData.HeaderCard) {
+        val desc = descriptor
+        encoder.encodeStructure(desc) {
+            // A null element is dropped from output unless the format encodes defaults.
+            if (shouldEncodeElementDefault(desc, 0) || value.iconUrl != null) {
+                encodeNullableSerializableElement(desc, 0, String.serializer(), value.iconUrl)
+            }
+            if (shouldEncodeElementDefault(desc, 1) || value.title != null) {
+                encodeNullableSerializableElement(desc, 1, String.serializer(), value.title)
+            }
+            if (shouldEncodeElementDefault(desc, 2) || value.amount != null) {
+                encodeNullableSerializableElement(desc, 2, String.serializer(), value.amount)
+            }
+            if (shouldEncodeElementDefault(desc, 3) || value.volume != null) {
+                encodeNullableSerializableElement(desc, 3, String.serializer(), value.volume)
+            }
+            if (shouldEncodeElementDefault(desc, 4) || value.cta != null) {
+                encodeNullableSerializableElement(desc, 4, HeaderCardCtaSerializer, value.cta)
+            }
+        }
+    }
+
+
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
+}

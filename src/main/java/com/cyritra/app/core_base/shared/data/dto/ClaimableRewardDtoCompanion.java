@@ -1,0 +1,15 @@
+package com.cyritra.app.core_base.shared.data.dto;
+
+import kotlinx.serialization.KSerializer;
+import org.jetbrains.annotations.NotNull;
+
+public final class ClaimableRewardDtoCompanion {
+   /**
+    * Returns the shared ClaimableRewardDto serializer singleton; every call yields the same
+    * instance.
+    */
+   @NotNull
+   public final KSerializer serializer() {
+      return ClaimableRewardDtoSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,14 @@
+package com.cyritra.app.core_base.shared.data.dto;
+
+import kotlinx.serialization.KSerializer;
+import org.jetbrains.annotations.NotNull;
+
+public final class FailRewardDtoCompanion {
+   /**
+    * Returns the shared FailRewardDto serializer singleton; every call yields the same instance.
+    */
+   @NotNull
+   public final KSerializer serializer() {
+      return FailRewardDtoSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,15 @@
+package com.cyritra.app.core_base.shared.data.dto;
+
+import kotlinx.serialization.KSerializer;
+import org.jetbrains.annotations.NotNull;
+
+public final class PowerUpRewardsKnowMoreDtoCompanion {
+   /**
+    * Returns the shared PowerUpRewardsKnowMoreDto serializer singleton, the same instance each
+    * call.
+    */
+   @NotNull
+   public final KSerializer serializer() {
+      return PowerUpRewardsKnowMoreDtoSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,14 @@
+package com.cyritra.app.core_base.shared.data.dto;
+
+import kotlinx.serialization.KSerializer;
+import org.jetbrains.annotations.NotNull;
+
+public final class UserRewardKnowMoreDtoCompanion {
+   /**
+    * Returns the shared UserRewardKnowMoreDto serializer singleton, the same instance each call.
+    */
+   @NotNull
+   public final KSerializer serializer() {
+      return UserRewardKnowMoreDtoSerializer.INSTANCE;
+   }
+}

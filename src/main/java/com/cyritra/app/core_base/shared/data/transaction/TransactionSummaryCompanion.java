@@ -1,0 +1,14 @@
+package com.cyritra.app.core_base.shared.data.transaction;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Every call returns the same shared TransactionSummarySerializer.INSTANCE rather than building a
+ * new serializer.
+ */
+public final class TransactionSummaryCompanion {
+    @NotNull
+    public final kotlinx.serialization.KSerializer serializer() {
+        return TransactionSummarySerializer.INSTANCE;
+    }
+}

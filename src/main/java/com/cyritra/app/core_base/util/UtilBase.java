@@ -1,0 +1,4 @@
+package com.cyritra.app.core_base.util;
+
+public abstract class UtilBase {
+}

@@ -1,0 +1,43 @@
+package com.cyritra.app.core_base.util.metricsManagerUtil
+
+import com.cyritra.app.core_base.domain.model.FragmentMetrics
+
+/**
+ * Only currentMetrics is read or changed here.
+ */
+class MetricsBuffer {
+    val snapshots = ArrayList<FragmentMetrics>()
+    val currentMetrics = ArrayList<FragmentMetrics>()
+
+    val history = ArrayList<FragmentMetrics>()
+
+    fun updateMetrics(updatedMetrics: FragmentMetrics) {
+        // Entries are matched by name, and only the first match is updated.
+        val index = currentMetrics.indexOfFirst { it.name == updatedMetrics.name }
+
+        // A name not already in currentMetrics is dropped, not added.
+        if (index != -1) {
+            val existingMetrics = currentMetrics[index]
+
+            // Update metrics only if new value is non-null and non-zero
+            updatedMetrics.loadTimeMs?.takeIf { it.toDouble() != 0.0 }?.let {
+                // A genuine reading of 0 is therefore ignored and leaves the old value in place.
+                existingMetrics.loadTimeMs = it.toDouble()
+            }
+            updatedMetrics.renderTimeMs?.takeIf { it.toDouble() != 0.0 }?.let {
+                existingMetrics.renderTimeMs = it.toDouble()
+            }
+            updatedMetrics.interactiveTimeMs?.takeIf { it.toDouble() != 0.0 }?.let {
+                existingMetrics.interactiveTimeMs = it.toDouble()
+            }
+            updatedMetrics.scrollTimeMs?.takeIf { it.toDouble() != 0.0 }?.let {
+                existingMetrics.scrollTimeMs = it.toDouble()
+            }
+            updatedMetrics.memoryUsage?.takeIf { it.toDouble() != 0.0 }?.let {
+                existingMetrics.memoryUsage = it.toDouble()
+            }
+
+            currentMetrics[index] = existingMetrics
+        }
+    }
+}

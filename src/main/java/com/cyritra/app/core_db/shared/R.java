@@ -1,0 +1,6 @@
+package com.cyritra.app.core_db.shared;
+
+public final class R {
+    private R() {
+    }
+}

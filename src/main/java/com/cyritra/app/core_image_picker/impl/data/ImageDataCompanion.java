@@ -1,0 +1,14 @@
+package com.cyritra.app.core_image_picker.impl.data;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ImageDataCompanion {
+
+   @NotNull
+   public final KSerializer serializer() {
+      // Returns the shared ImageDataSerializer instance. Nothing new is built per call.
+      return ImageDataSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,29 @@
+package com.cyritra.app.core_network.di
+
+import androidx.camera.core.impl.d0
+import com.cyritra.app.core_preferences.impl.PreferencesImpl
+import com.cyritra.internal.library.jar_core_network.api.model.AuthTokens
+import kotlinx.datetime.Instant
+
+// Reads the stored tokens, resolving fresh ones when the stored expiry has passed.
+internal suspend fun NetworkSessionManager.readCachedTokens(): AuthTokens? {
+    val typedPrefs = prefs as PreferencesImpl
+
+    val expirationThreshold = (d0.i0(typedPrefs, "ACCESS_TOKEN_EXPIRY_IN_MILLIS", 0L, Long::class) as Number).toLong()
+    // A stored expiry of 0, the default when none is stored, skips the expiry check.
+    if (expirationThreshold.toInt() != 0 && Instant.now().toEpochMilliseconds() >= expirationThreshold) {
+        return resolveCredentials()
+    }
+
+    val authorizationToken = typedPrefs.getAuthorizationToken()
+    val serviceCookie = typedPrefs.getServiceCookie()
+
+    if (authorizationToken.isNullOrEmpty() || serviceCookie.isNullOrEmpty()) {
+        logger?.invoke("EMPTY_PREFS_FETCH", "", "")
+    }
+
+    // Both values must be non-blank, so whitespace-only values return null without being logged.
+    return if (!authorizationToken.isNullOrBlank() && !serviceCookie.isNullOrBlank()) {
+        AuthTokens(authorizationToken, serviceCookie)
+    } else null
+}

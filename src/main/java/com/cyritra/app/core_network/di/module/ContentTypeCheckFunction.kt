@@ -1,0 +1,76 @@
+package com.cyritra.app.core_network.di.module
+
+import com.google.android.play.core.splitinstall.o
+import com.cyritra.app.core_network.util.HandleNonTranformationException
+import com.cyritra.app.core_remote_config.RemoteConfigApi
+import com.cyritra.app.core_remote_config.RemoteConfigParam
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.request
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import kotlinx.coroutines.cancel
+import timber.log.Timber
+import java.util.concurrent.CancellationException
+
+/**
+ * Only acts for one host, and only when the remote config flag equals BOTH_ACCEPT_AND_LOGGING.
+ * Every other response passes through untouched.
+ */
+class ContentTypeCheckFunction(
+    private val remoteConfig: RemoteConfigApi,
+) {
+
+    suspend operator fun invoke(response: HttpResponse) {
+        val baseUrl = response.request.url.host
+        if (baseUrl == "prod.service.example") {
+            if (remoteConfig.get(
+                    RemoteConfigParam.SHOULD_HANDLE_UNSUPPORTED_CONTENT_TYPE, Int::class
+                ) == HandleNonTranformationException.BOTH_ACCEPT_AND_LOGGING.value
+            ) {
+                // A response with no content type also differs from JSON, so it fails the call
+                // too.
+                if (response.contentType() != ContentType.Application.Json) {
+                    resendRequest(response)
+                }
+            }
+        }
+    }
+
+    // Logs the unexpected content type, cancels the response and fails the call
+    private fun resendRequest(response: HttpResponse) {
+        val traceId = response.headers["X-Trace-Id"]
+        val request = response.request
+        // "EMPTY" marks a missing Content-Type header in the logged data.
+        val headerData = response.headers["Content-Type"] ?: "EMPTY"
+        // This is a CancellationException, so coroutine code treats it as cancellation, not as an
+        // ordinary failure.
+        val exception = CancellationException(
+            "Content Type null"
+        ).apply {
+            // The trace id is attached only when the server sent one.
+            if (traceId != null) {
+                o.p(this, "X-Trace-ID", traceId, "TRACE", 0)
+            }
+            o.p(this, "URL", request.url.toString(), "URL", 0)
+            // Type and subtype are joined with no separator, e.g. "applicationxml". With no
+            // content type this gives "nullnull".
+            o.p(
+                this,
+                "Content-Type",
+                "${response.contentType()?.contentType}${response.contentType()?.contentSubtype}",
+                "Content-Type",
+                0
+            )
+            o.p(this, "Content-Type-Header", headerData, "Content-Type-Header", 0)
+        }
+
+        Timber.tag("NETWORK INTERCEPTOR")
+        Timber.d(exception)
+        exception.printStackTrace()
+        // The response, its call and its request are all cancelled before the throw.
+        response.cancel()
+        response.call.cancel()
+        response.call.request.cancel()
+        throw exception
+    }
+}

@@ -1,0 +1,4 @@
+package com.dalviza.widget;
+
+public interface ConsentHost {
+}

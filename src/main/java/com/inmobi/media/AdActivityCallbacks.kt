@@ -1,0 +1,65 @@
+package com.inmobi.media
+
+import android.content.Intent
+
+import com.inmobi.ads.rendering.InMobiAdActivity
+
+class AdActivityCallbacks(val ad: RenderedAd) : BrowserListener {
+    override fun openUrl(url: String, api: String) {
+        // The context is held weakly. If it has been collected, nothing is opened.
+        val context = ad.contextRef.get() ?: return
+
+        if (!UrlUtils.isUrlValid(url)) {
+            return
+        }
+        // These static fields are reset and set before the launch below. The ad's listener is
+        // created once and then reused on later opens.
+        InMobiAdActivity.adContainer = null
+        var listener: BrowserActivityListener? = ad.browserActivityListener
+        if (listener == null) {
+            listener = BrowserActivityListener(ad)
+            ad.browserActivityListener = listener
+        }
+        InMobiAdActivity.browserListener = listener
+        val i = Intent(context, InMobiAdActivity::class.java)
+        with(ad) {
+            i.putExtra(
+                "com.inmobi.ads.rendering.InMobiAdActivity.EXTRA_AD_ACTIVITY_TYPE",
+                100
+            )
+            i.putExtra("com.inmobi.ads.rendering.InMobiAdActivity.IN_APP_BROWSER_URL", url)
+            i.putExtra("placementId", placementId)
+            i.putExtra("creativeId", creativeId)
+            i.putExtra("impressionId", impressionId)
+            i.putExtra("allowAutoRedirection", allowAutoRedirection)
+            i.putExtra("placementType", adInfo?.placementType)
+            i.putExtra("adType", adType)
+            i.putExtra("markupType", "inmobiJson")
+            i.putExtra("creativeType", adInfo?.creativeType)
+            i.putExtra("metaDataBlob", adInfo?.metaDataBlob)
+            // isRewarded falls back to false when adInfo is null, while the other adInfo extras
+            // are passed as null.
+            i.putExtra("isRewarded", adInfo?.isRewarded ?: false)
+        }
+
+        ActivityLauncher.startActivity(context, i)
+    }
+
+    override fun notifyAdStarted() {
+        ad.adStateListener?.apply {
+            onStarted()
+        }
+
+        // The cast requires lifecycleListener to be an ActivityCallbacks. Any other type throws
+        // ClassCastException.
+        ad.lifecycleListener?.apply {
+            (this as ActivityCallbacks).notifyStarted()
+        }
+    }
+
+    override fun notifyAdEnded() {
+        ad.adStateListener?.apply {
+            onEnded()
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package com.prilalia.custom
+
+import android.accounts.NetworkErrorException
+import androidx.camera.core.imagecapture.j
+import com.bumptech.glide.request.transition.a_2
+import com.prilalia.custom.remote.OnemoneyApi
+import com.lanlaria.lanlaria_sdk.interfaces.LinkedAccountsListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import okhttp3.ResponseBody
+import org.json.JSONException
+import org.json.JSONObject
+import retrofit2.HttpException
+import java.io.IOException
+import java.net.UnknownHostException
+import java.util.ArrayList
+
+/**
+ * Fetches linked accounts. Results go to the LinkedAccountsListener in callback.b, and failures go
+ * to callback.i.
+ */
+class AccountsLinkedFetcher(private val session: j,
+                            private val callback: a_2) {
+    suspend fun fetch() {
+        val session = session
+        val callback = callback
+        try {
+            // Thrown errors go to the outer catch. A null result, including when session.a is
+            // null, delivers nothing.
+            val response = (session.a as OnemoneyApi?)?.getAccountsLinked(session.c as String)
+            (session.h as CoroutineScope).launch{
+                if (response != null){
+                    // Only the exact status "FAILURE" is treated as an error. Any other value,
+                    // including null, is handled as success.
+                    if (response.status == "FAILURE"){
+                        callback!!.i(
+                            ApiError(response.error!!.code, response.status,
+                                response.error!!.description, 0))
+                    }else{
+                        // This shadows the outer response; from here on it holds only the account
+                        // list.
+                        val response = response.accounts
+                        val listener = callback.b as LinkedAccountsListener
+                        try {
+                            val tempResp: MutableList<com.lanlaria.lanlaria_sdk.models.input.Account> =
+                                ArrayList<com.lanlaria.lanlaria_sdk.models.input.Account>()
+                            // Null accounts produce an empty list for onItems.
+                            if (response != null) {
+                                for (account in response) {
+                                    tempResp.add(com.lanlaria.lanlaria_sdk.models.input.Account(account))
+                                }
+                            }
+                            listener!!.onItems(tempResp)
+                        } catch (e: java.lang.Exception) {
+                            listener!!.onError(
+                                ApiError(
+                                    "500",
+                                    "Something went wrong",
+                                    "Try again",
+                                    1
+                                )
+                            )
+                        }
+
+                    }
+                }
+
+            }
+        } catch (e: Throwable) {
+            var error: ApiError? = null
+            // UnknownHostException extends IOException, so it is checked first in order to report
+            // "No Network Connection" instead of its raw message.
+            if (e is NetworkErrorException) {
+                error = ApiError()
+                error.description = "No Network Connection"
+                callback!!.i(error)
+            } else if (e is ClassCastException) {
+                error = ApiError()
+                error.description = "No Network Connection"
+                callback.i(error)
+            } else if (e is UnknownHostException) {
+                error = ApiError()
+                error.description = "No Network Connection"
+                callback.i(error)
+            } else if (e is IOException) {
+                error = ApiError()
+                error.description = e.message
+                callback.i(error)
+            } else if (e is HttpException) {
+                val code: String = e.code().toString()
+                // The body can be read only once, and string() below consumes it.
+                val errorBody: ResponseBody? = e.response()!!.errorBody()
+                if (errorBody != null) {
+                    try {
+                        // Non-JSON bodies, or missing errorCode or errorMessage keys, throw
+                        // JSONException and fall to the generic retry message.
+                        val jsonObject = JSONObject(errorBody.string())
+                        // These 4xx codes and the listed 5xx codes behave the same. A "message"
+                        // key keeps the HTTP code; otherwise the body's errorCode is used.
+                        if ((code == "400") || code == "401" || code == "403") {
+                            if (jsonObject.has("message")) {
+                                callback.i(
+                                    ApiError(
+                                        code,
+                                        jsonObject.get("message") as String,
+                                        jsonObject.get("message") as String,
+                                        0
+                                    )
+                                )
+                            } else {
+                                callback.i(
+                                    ApiError(
+                                        jsonObject.get("errorCode") as String,
+                                        jsonObject.get("errorMessage") as String,
+                                        jsonObject.get("errorMessage") as String,
+                                        0
+                                    )
+                                )
+                            }
+                        } else if ((code == "500") || code == "502" || code == "504") {
+                            if (jsonObject.has("message")) {
+                                callback!!.i(
+                                    ApiError(
+                                        code,
+                                        jsonObject.get("message") as String,
+                                        jsonObject.get("message") as String,
+                                        0
+                                    )
+                                )
+                            } else {
+                                callback!!.i(
+                                    ApiError(
+                                        jsonObject.get("errorCode") as String,
+                                        jsonObject.get("errorMessage") as String,
+                                        jsonObject.get("errorMessage") as String,
+                                        0
+                                    )
+                                )
+                            }
+                        } else {
+                            // Other codes pass the full JSON text as the second argument.
+                            callback!!.i(
+                                ApiError(
+                                    jsonObject.get("errorCode") as String,
+                                    jsonObject.toString(),
+                                    jsonObject.get("errorMessage") as String,
+                                    0
+                                )
+                            )
+                        }
+                    } catch (ie: JSONException) {
+                        error = ApiError()
+                        error.description =
+                            "We are experiencing some difficulties at the moment. " +
+                                    "Please retry after sometime."
+                        callback!!.i(error)
+                    }
+                } else {
+                    // Without a body, retrofit's HTTP status message is used.
+                    error = ApiError(
+                        code, null,
+                        e.message(),
+                        0
+                    )
+                    callback!!.i(error)
+                }
+            } else {
+                error = ApiError()
+                error.description =
+                    "We are experiencing some difficulties at the moment. " +
+                            "Please retry after sometime."
+                callback!!.i(error)
+            }
+        }
+    }
+}

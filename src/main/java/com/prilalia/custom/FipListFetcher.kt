@@ -1,0 +1,110 @@
+package com.prilalia.custom
+
+import android.accounts.NetworkErrorException
+import com.prilalia.custom.remote.OnemoneyApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+import retrofit2.HttpException
+import java.io.IOException
+import java.net.UnknownHostException
+
+/**
+ * Fetches the FIP list and hands the result to FipListDelivery. Failures are mapped to an ApiError
+ * through callback.x.
+ */
+internal class FipListFetcher(
+    private val requestContext: androidx.camera.core.imagecapture.j,
+    val callback : com.bumptech.glide.load.model.c0
+) {
+    suspend fun fetch() {
+        try {
+            // A null requestContext.a skips the request and gives a null result, which
+            // FipListDelivery reports as an internal server error.
+            val result =  (requestContext.a as OnemoneyApi?)?.getFipList(requestContext.c as String)
+
+            (requestContext.h as CoroutineScope).launch {
+                // Delivery is launched on the scope in requestContext.h, so failures inside it are
+                // not handled by this try.
+                FipListDelivery(this@FipListFetcher, result).deliver()
+            }
+
+        } catch (ex: Throwable) {
+            handleFailure(ex)
+        }
+    }
+
+    private fun handleFailure(ex: Throwable) {
+        // UnknownHostException extends IOException, so this branch must stay ahead of the
+        // IOException one.
+        when (ex) {
+            is NetworkErrorException, is ClassCastException, is UnknownHostException -> callback.x(ApiError().apply { message = "No Network Connection" })
+            is IOException -> callback.x(ApiError().apply { message = ex.message })
+            is HttpException -> {
+                val code: String = ex.code().toString()
+                val errorResponse = ex.response()!!.errorBody()
+                if (errorResponse != null) {
+                    try {
+                        // If the error body cannot be parsed as a JSON object, the user gets the
+                        // generic retry message.
+                        val jsonObject = JSONObject(errorResponse.string())
+                        when (code) {
+                            "400","401","403" -> {
+                                // Bodies carrying "message" use the HTTP status as the code. Other
+                                // bodies supply errorCode and errorMessage themselves.
+                                if(jsonObject.has("message")){
+                                    callback.x(ApiError(code, jsonObject.get("message") as String, jsonObject.get("message") as String, 0))
+                                }else{
+                                    callback.x(
+                                        ApiError(
+                                            jsonObject.get("errorCode") as String,
+                                            jsonObject.get("errorMessage") as String,
+                                            jsonObject.get("errorMessage") as String,
+                                            0
+                                        )
+                                    )
+                                }
+                            }
+                            "500","502","504" -> {
+                                if(jsonObject.has("message")){
+                                    callback.x(ApiError(code, jsonObject.get("message") as String, jsonObject.get("message") as String, 0))
+                                }else{
+                                    callback.x(
+                                        ApiError(
+                                            jsonObject.get("errorCode") as String,
+                                            jsonObject.get("errorMessage") as String,
+                                            jsonObject.get("errorMessage") as String,
+                                            0
+                                        )
+                                    )
+                                }
+                            }
+                            else -> {
+                                // Statuses outside the listed ones keep the full JSON body text in
+                                // the second field.
+                                callback.x(
+                                    ApiError(
+                                        jsonObject.get("errorCode") as String,
+                                        jsonObject.toString(),
+                                        jsonObject.get("errorMessage") as String,
+                                        0
+                                    )
+                                )
+                            }
+                        }
+                    } catch (err: JSONException) {
+                        callback.x(ApiError().apply { message = "We are experiencing some difficulties at the moment. Please retry after sometime." })
+                    }
+                } else {
+                    // When there is no error body, the status code and HTTP reason text are all
+                    // that is sent.
+                    callback.x(ApiError(code, null, ex.message(), 0))
+                }
+            }
+            else -> {
+                callback.x(ApiError().apply { message = "We are experiencing some difficulties at the moment. Please retry after sometime." })
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.prilalia.custom
+
+import android.os.Parcel
+import android.util.Log
+import androidx.appcompat.app.t0
+import com.android.commonsdk.PirimidWrapper
+import com.android.commonsdk.activity.LoginActivity
+import com.prilalia.custom.models.output.LoginOtpResponse
+import com.lanlaria.lanlaria_sdk.LanlariaUserStatus
+
+/**
+ * A non-null response stores its sessionId in c and completes login through the handler in b. A
+ * null response reports INVALID_OTP through callback.u.
+ */
+fun loginSuccess(
+    sessionState: androidx.camera.core.imagecapture.j,
+    callback: com.bumptech.glide.load.engine.cache.c,
+    response:LoginOtpResponse?,
+) {
+    response?.let {
+        // toString() turns a null sessionId into the text "null", not null.
+        sessionState.c = response.sessionId.toString()
+        Log.v("Onemoney", "Session ID :: [hidden]")
+        (callback.b as t0).let { loginHandler ->
+            try {
+                // Copies the response into the Lanlaria SDK's model through a parcel
+                val parcel = Parcel.obtain()
+                response?.writeToParcel(parcel, 0)
+                val res =
+                    com.lanlaria.lanlaria_sdk.models.output.LoginOtpResponse.CREATOR.createFromParcel(
+                        parcel
+                    )
+                PirimidWrapper.instance!!
+                LanlariaUserStatus.update("USER_LOGGEDIN")
+                (loginHandler.b as LoginActivity).apply {
+                    analyticsApiManager?.let {
+                        _COROUTINE.a_2.l("action", "otp_verified", it, "RLending_BankStatementFirstOtpScreen")
+                    }
+                    // runOnUiThread keeps onLoginVerified on the main thread whatever thread the
+                    // launching scope uses.
+                    runOnUiThread {
+                        onLoginVerified()
+                    }
+                }
+                parcel.recycle()
+
+            } catch (e: Exception) {
+                // Any exception here is reported as a 500 with flag 1 through the handler's a, not
+                // through callback.u.
+                loginHandler.a(
+                    ApiError(
+                        code = "500",
+                        status = "Something went wrong",
+                        description = "Try again",
+                        1
+                    )
+                )
+            }
+        }
+    } ?: callback.u(
+        ApiError(
+            code = "INVALID_OTP ",
+            status = "Failure",
+            description = "Invalid OTP",
+            0
+        )
+    )
+}

@@ -1,0 +1,25 @@
+package com.prilalia.custom
+
+import com.prilalia.custom.models.input.ResponseBody
+
+fun signUpResult(
+    sessionState: androidx.camera.core.imagecapture.j,
+    onResponseHandler: com.google.android.material.button.f,
+    response: ResponseBody?
+) {
+    // A null response makes no callback at all. A non-null sessionId replaces c before q is
+    // called. Otherwise o receives the response's error.
+    response?.let {
+        if (response.sessionId != null) {
+            sessionState.c = response.sessionId ?: sessionState.c as String?
+            onResponseHandler.q(response)
+        } else onResponseHandler.o(
+            ApiError(
+                code = response.error.code,
+                status = response.statusMessage,
+                description = response.error.description,
+                0
+            )
+        )
+    }
+}

@@ -1,0 +1,103 @@
+package com.prilalia.custom
+
+import android.accounts.NetworkErrorException
+import androidx.camera.core.imagecapture.j
+import com.google.android.material.button.f
+import com.prilalia.custom.models.input.RequestBody
+import com.prilalia.custom.models.input.ResponseBody
+import com.prilalia.custom.remote.OnemoneyApi
+import java.io.IOException
+import java.net.UnknownHostException
+import java.util.LinkedHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+import retrofit2.HttpException
+
+/**
+ * Signs up with OTP using fieldMap and requestBody, then passes the reply to
+ * SignUpResponseCoroutine; failures go to callback.o.
+ */
+class SignUpWithOtpCoroutine(
+    private val apiContext: j,
+    private val fieldMap: LinkedHashMap<String, String>,
+    private val requestBody: RequestBody,
+    val callback: f
+) {
+    suspend fun run() {
+        val response: ResponseBody?
+        try {
+            // A null apiContext.a gives a null response, which SignUpResponseCoroutine ignores
+            // without any callback.
+            response = (apiContext.a as OnemoneyApi?)?.signUpUserWithOtp(fieldMap, requestBody)
+            (apiContext.h as CoroutineScope).launch {
+                SignUpResponseCoroutine(this@SignUpWithOtpCoroutine, response).run()
+            }
+        } catch (e: Throwable) {
+            handleError(e)
+        }
+    }
+
+    private fun handleError(e: Throwable) {
+        when (e) {
+            is NetworkErrorException -> {
+                callback.o(ApiError().apply { displayMessage = "No Network Connection" })
+            }
+            is ClassCastException -> {
+                // Only the apiContext.h cast can fail here because apiContext.c is unused; that
+                // failure is shown as no network.
+                callback.o(ApiError().apply { displayMessage = "No Network Connection" })
+            }
+            is UnknownHostException -> {
+                callback.o(ApiError().apply { displayMessage = "No Network Connection" })
+            }
+            is IOException -> {
+                callback.o(ApiError().apply { displayMessage = e.message })
+            }
+            is HttpException -> {
+                val code: String = e.code().toString()
+                val responseBody: okhttp3.ResponseBody? = e.response()!!.errorBody()
+                if (responseBody != null) {
+                    try {
+                        // string() consumes the error body; a non-JSON body throws JSONException.
+                        val jObjError: JSONObject = JSONObject(responseBody.string())
+                        // Client and server errors may carry a plain "message" instead of errorCode/errorMessage
+                        when (code) {
+                            "400", "401", "403" -> {
+                                if(jObjError.has("message")){
+                                    // For example, 403 with {"message":"Denied"} gives
+                                    // ApiError("403", "Denied", "Denied", 0).
+                                    callback.o(ApiError(code, jObjError.get("message") as String, jObjError.get("message") as String, 0))
+                                }else{
+                                    callback.o(ApiError(jObjError.get("errorCode") as String, jObjError.get("errorMessage") as String, jObjError.get("errorMessage") as String, 0))
+                                }
+                            }
+                            "500", "502", "504" -> {
+                                if(jObjError.has("message")){
+                                    callback.o(ApiError(code, jObjError.get("message") as String, jObjError.get("message") as String, 0))
+                                }else{
+                                    callback.o(ApiError(jObjError.get("errorCode") as String, jObjError.get("errorMessage") as String, jObjError.get("errorMessage") as String, 0))
+                                }
+                            }
+                            else -> {
+                                // The raw JSON text is the second argument here; a missing
+                                // errorCode or errorMessage throws JSONException and leads to the
+                                // generic message.
+                                callback.o(ApiError(jObjError.get("errorCode") as String, jObjError.toString(), jObjError.get("errorMessage") as String, 0))
+                            }
+                        }
+                    } catch (err: JSONException) {
+                        callback.o(ApiError().apply { displayMessage = "We are experiencing some difficulties at the moment. Please retry after sometime." })
+                    }
+                } else {
+                    callback.o(ApiError(code, null, e.message(), 0))
+                }
+            }
+            else -> {
+                callback.o(ApiError().apply { displayMessage = "We are experiencing some difficulties at the moment. Please retry after sometime." })
+            }
+        }
+    }
+
+}

@@ -1,0 +1,112 @@
+package com.prilalia.custom
+
+import android.accounts.NetworkErrorException
+import com.prilalia.custom.models.input.RequestBody
+import com.prilalia.custom.remote.OnemoneyApi
+import java.io.IOException
+import java.net.UnknownHostException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+import retrofit2.HttpException
+
+/**
+ * Calls the link OTP endpoint with the session value held in c, then hands the result to
+ * otpVerificationCoroutine on the scope held in h. Any throwable, including a failed cast of a
+ * session field, goes to callback.D instead of propagating.
+ */
+suspend fun verifyLinkOtp(sessionState: androidx.camera.core.imagecapture.j,link_ref: RequestBody, callback: com.google.android.material.bottomappbar.b) {
+    try {
+        // If a is null, res is null and is still passed on rather than reported as an error.
+        val res= (sessionState.a as OnemoneyApi?)?.verifyOtpToLinkAccount(sessionState.c as String,link_ref)
+        (sessionState.h as CoroutineScope).launch {
+            otpVerificationCoroutine(sessionState, callback, res)
+        }
+    } catch (e: Throwable) {
+        e.handleError(callback)
+    }
+}
+
+private fun Throwable.handleError(callback: com.google.android.material.bottomappbar.b) {
+    // UnknownHostException is an IOException, so it must stay ahead of the IOException branch to
+    // get the fixed network message. ClassCastException is also reported as no network.
+    when (this) {
+        is NetworkErrorException, is ClassCastException, is UnknownHostException -> {
+            callback.D(
+                ApiError().apply {
+                    this.message = "No Network Connection"
+                }
+            )
+        }
+        is IOException -> callback.D(ApiError().apply { this.message = this@handleError.message })
+        is HttpException -> handleHttpError(this, callback)
+        else -> callback.D(
+            ApiError().apply {
+                this.message =
+                    "We are experiencing some difficulties at the moment. Please retry after sometime."
+            })
+    }
+}
+
+/**
+ * For 400, 401, 403, 500, 502 and 504, a "message" field is used together with the HTTP code.
+ * Without that field, the body's errorCode and errorMessage are used. Other codes also put the
+ * whole JSON in status. A body that is not JSON gives the generic retry text, and a missing body
+ * gives the code with the HTTP reason phrase.
+ */
+private fun handleHttpError(httpException: HttpException, callback: com.google.android.material.bottomappbar.b) {
+    val statusCode = httpException.code().toString()
+    val errorBody = httpException.response()!!.errorBody()
+    if (errorBody != null) {
+        try {
+            // string() consumes the body, so it is read once and the parsed object is reused.
+            val jObjError = JSONObject(errorBody.string())
+            // The code is compared as text, so 404 becomes "404" and takes the else branch.
+            if (statusCode == "400" || statusCode == "401" || statusCode == "403" || statusCode == "500" || statusCode == "502" || statusCode == "504") {
+                if (jObjError.has("message")) {
+                    callback.D(
+                        ApiError(
+                            code = statusCode,
+                            status = jObjError["message"] as String,
+                            description = jObjError["message"] as String,
+                            0
+                        )
+                    )
+                } else {
+                    callback.D(
+                        ApiError(
+                            code = jObjError["errorCode"] as String,
+                            status = jObjError["errorMessage"] as String,
+                            description = jObjError["errorMessage"] as String,
+                            0
+                        )
+                    )
+                }
+            } else {
+                callback.D(
+                    ApiError(
+                        code = jObjError["errorCode"] as String,
+                        status = jObjError.toString(),
+                        description = jObjError["errorMessage"] as String,
+                        0
+                    )
+                )
+            }
+        } catch (e: JSONException) {
+            callback.D(ApiError().apply {
+                this.message =
+                    "We are experiencing some difficulties at the moment. Please retry after sometime."
+            })
+        }
+    } else {
+        callback.D(
+            ApiError(
+                code = statusCode,
+                status = null,
+                description = httpException.message(),
+                0
+            )
+        )
+    }
+}

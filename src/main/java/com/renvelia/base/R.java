@@ -1,0 +1,6 @@
+package com.renvelia.base;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.renvelia.corelib;
+
+public final class R {
+  private R() {
+  }
+}

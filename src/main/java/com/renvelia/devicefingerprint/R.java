@@ -1,0 +1,6 @@
+package com.renvelia.devicefingerprint;
+
+public final class R {
+  private R() {
+  }
+}

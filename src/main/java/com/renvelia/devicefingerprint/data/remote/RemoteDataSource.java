@@ -1,0 +1,4 @@
+package com.renvelia.devicefingerprint.data.remote;
+
+public interface RemoteDataSource {
+}

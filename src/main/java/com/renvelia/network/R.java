@@ -1,0 +1,6 @@
+package com.renvelia.network;
+
+public final class R {
+  private R() {
+  }
+}

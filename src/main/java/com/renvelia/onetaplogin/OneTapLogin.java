@@ -1,0 +1,4 @@
+package com.renvelia.onetaplogin;
+
+public final class OneTapLogin {
+}

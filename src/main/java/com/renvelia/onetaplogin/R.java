@@ -1,0 +1,6 @@
+package com.renvelia.onetaplogin;
+
+public final class R {
+  private R() {
+  }
+}
