@@ -2,7 +2,7 @@ package com.cyritra.app.core_base.domain.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -60,7 +60,7 @@ object ButtonDetailsSerializer : GeneratedSerializer<ButtonDetails> {
             flag = flag or 0b100
 
           }
-          else -> throw UnknownFieldException(index)
+          else -> throw SerializationException("An unknown field for index $index")
         }
       }
       flag

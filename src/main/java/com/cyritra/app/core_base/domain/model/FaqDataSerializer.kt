@@ -3,7 +3,7 @@ package com.cyritra.app.core_base.domain.model
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -59,7 +59,7 @@ object FaqDataSerializer : kotlinx.serialization.internal.GeneratedSerializer<co
           local1 = inputComposite.decodeStringElement(descriptor, 1)
           seen = seen or 2
         }
-        else -> throw UnknownFieldException(index)
+        else -> throw SerializationException("An unknown field for index $index")
       }
     }
     inputComposite.endStructure(descriptor)

@@ -2,7 +2,7 @@ package com.cyritra.app.core_base.domain.model
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
@@ -41,7 +41,7 @@ object GenericFaqItemSerializer : KSerializer<GenericFaqItem> {
                 // A key with no index in the descriptor never reaches this branch; only indices
                 // beyond 2 throw.
                 2 -> isExpanded = decodeBooleanElement(descriptor, index)
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
 

@@ -1,7 +1,7 @@
 package com.cyritra.app.core_base.domain.model
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -39,7 +39,7 @@ object IconBackgroundTextComponentSerializer : KSerializer<IconBackgroundTextCom
                 0 -> iconUrl = decodeNullableSerializableElement(descriptor, index, String.serializer(), iconUrl)
                 1 -> bgColor = decodeNullableSerializableElement(descriptor, index, String.serializer(), bgColor)
                 2 -> text = decodeNullableSerializableElement(descriptor, index, String.serializer(), text)
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
 

@@ -2,7 +2,7 @@ package com.cyritra.app.core_base.domain.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -57,7 +57,7 @@ internal object InfoItemSerializer : GeneratedSerializer<InfoItem> {
                     bit0 = bit0 or 0x04
                     local2 = decodeNullableSerializableElement(descriptor, 2, String.serializer(), local2)
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
             index = decodeElementIndex(descriptor)
         }

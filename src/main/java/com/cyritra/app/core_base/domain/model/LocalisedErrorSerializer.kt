@@ -1,7 +1,7 @@
 package com.cyritra.app.core_base.domain.model
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -45,7 +45,7 @@ object LocalisedErrorSerializer : KSerializer<LocalisedError> {
                 2 -> text = decodeNullableSerializableElement(descriptor, index, String.serializer(), text)
                 3 -> subText = decodeNullableSerializableElement(descriptor, index, String.serializer(), subText)
                 4 -> description = decodeNullableSerializableElement(descriptor, index, String.serializer(), description)
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
 

@@ -6,7 +6,7 @@ import com.cyritra.app.feature.home.ui.activity.alias.NullableSerializersKt
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -74,7 +74,7 @@ object MultiMediaBannerDataResponseSerializer : GeneratedSerializer<MultiMediaBa
                     bitMask0 = bitMask0 or 2
                     assetUrl = decodedAssetUrl as List<String>?
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         input.endStructure(descriptor)

@@ -1,7 +1,7 @@
 package com.cyritra.app.core_base.domain.model
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -37,7 +37,7 @@ object ResumeSnackBarResponseSerializer : KSerializer<ResumeSnackBarResponse> {
                 CompositeDecoder.DECODE_DONE -> break
                 0 -> title = decodeNullableSerializableElement(descriptor, index, String.serializer(), title)
                 1 -> subTitle = decodeNullableSerializableElement(descriptor, index, String.serializer(), subTitle)
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
 

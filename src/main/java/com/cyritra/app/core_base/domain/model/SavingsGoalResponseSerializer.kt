@@ -2,7 +2,7 @@ package com.cyritra.app.core_base.domain.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -84,7 +84,7 @@ internal object SavingsGoalResponseSerializer : GeneratedSerializer<SavingsGoalR
                     bit0 = bit0 or 0x20
                     local5 = decodeNullableSerializableElement(descriptor, 5, TransitionDataResponseSerializer, local5)
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
             index = decodeElementIndex(descriptor)
         }

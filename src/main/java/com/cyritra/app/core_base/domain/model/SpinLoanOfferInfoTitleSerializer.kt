@@ -2,7 +2,7 @@ package com.cyritra.app.core_base.domain.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -48,7 +48,7 @@ internal object SpinLoanOfferInfoTitleSerializer : GeneratedSerializer<SpinLoanO
                     bit0 = bit0 or 0x02
                     local1 = decodeNullableSerializableElement(descriptor, 1, String.serializer(), local1)
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
             index = decodeElementIndex(descriptor)
         }

@@ -5,7 +5,7 @@ import com.cyritra.app.core_base.domain.model.card_library.Infographic
 import com.cyritra.app.core_base.domain.model.card_library.InfographicSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -74,7 +74,7 @@ object TransitionDataResponseSerializer : GeneratedSerializer<TransitionDataResp
                 // a List<String> serializer; any other type fails at runtime, not here.
                 3 -> userIcons= input.decodeNullableSerializableElement(descriptor, 3, responseSerializers[3] as KSerializer<List<String>>, userIcons)
                 4 -> secondaryDescription= input.decodeNullableSerializableElement(descriptor, 4, String.serializer(), secondaryDescription)
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         input.endStructure(descriptor)

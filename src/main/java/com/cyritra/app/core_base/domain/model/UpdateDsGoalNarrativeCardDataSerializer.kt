@@ -1,7 +1,7 @@
 package com.cyritra.app.core_base.domain.model
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -49,7 +49,7 @@ object UpdateDsGoalNarrativeCardDataSerializer : KSerializer<UpdateDsGoalNarrati
                 3 -> backgroundImageUrl =
                     decodeNullableSerializableElement(descriptor, index, String.serializer(), backgroundImageUrl)
                 4 -> cta = decodeNullableSerializableElement(descriptor, index, CtaData.serializer(), cta)
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
 

@@ -100,7 +100,7 @@ object UserResponseDataSerializer : kotlinx.serialization.internal.GeneratedSeri
           )
           seen = seen or 0x40
         }
-        else -> throw kotlinx.serialization.UnknownFieldException(index)
+        else -> throw kotlinx.serialization.SerializationException("An unknown field for index $index")
       }
     }
     inputComposite.endStructure(descriptor)

@@ -5,7 +5,7 @@ import com.cyritra.app.core_image_picker.api.data.CameraType
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -70,7 +70,7 @@ internal object CameraArgumentsSerializer : GeneratedSerializer<CameraArguments>
                     decodedKycUploadType = compositeDecoder.decodeStringElement(descriptor, i)
                     seen = seen or 0x20
                 }
-                else -> throw UnknownFieldException(i)
+                else -> throw SerializationException("An unknown field for index $i")
             }
         }
         compositeDecoder.endStructure(descriptor)

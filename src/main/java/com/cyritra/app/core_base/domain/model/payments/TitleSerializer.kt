@@ -3,7 +3,7 @@ package com.cyritra.app.core_base.domain.model.payments
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -38,7 +38,7 @@ object TitleSerializer : KSerializer<Title> {
                     0 -> color = decodeStringElement(descriptor, index)
                     1 -> text = decodeStringElement(descriptor, index)
                     2 -> type = decodeStringElement(descriptor, index)
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
 

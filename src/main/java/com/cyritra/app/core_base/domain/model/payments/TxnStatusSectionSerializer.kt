@@ -2,7 +2,7 @@ package com.cyritra.app.core_base.domain.model.payments
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -56,7 +56,7 @@ object TxnStatusSectionSerializer : KSerializer<TxnStatusSection> {
                     // This serializer must describe the same type as element 6 of the descriptor,
                     // or the decoded list will not match its schema.
                     6 -> txnRoutine = decodeNullableSerializableElement(descriptor, index, ListSerializer(TxnRoutineSerializer), txnRoutine)
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
 

@@ -1,10 +1,10 @@
 package com.cyritra.app.core_base.domain.model.saving_goal
 
 import com.cyritra.app.core_base.domain.model.saving_goal.SavingsGoalCardData.Infographic
-import com.cyritra.app.feature.home.ui.activity.alias.nullable
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -47,7 +47,7 @@ object InfographicSerializer : GeneratedSerializer<Infographic> {
                     url = decodeNullableSerializableElement(descriptor, i, String.serializer(), url)
                     bitMask = bitMask or 2
                 }
-                else -> throw UnknownFieldException(i)
+                else -> throw SerializationException("An unknown field for index $i")
             }
         }
         // Bit 1 marks type and bit 2 marks url, so an object holding only url gives mask 2.

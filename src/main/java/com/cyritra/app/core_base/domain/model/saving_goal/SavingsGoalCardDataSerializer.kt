@@ -2,10 +2,10 @@ package com.cyritra.app.core_base.domain.model.saving_goal
 
 import com.cyritra.app.core_base.domain.model.SavingsGoalCtaResponse
 import com.cyritra.app.core_base.domain.model.saving_goal.SavingsGoalCardData.Infographic
-import com.cyritra.app.feature.home.ui.activity.alias.nullable
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -78,7 +78,7 @@ object SavingsGoalCardDataSerializer : GeneratedSerializer<SavingsGoalCardData> 
                     progressBarVisible = decodeNullableSerializableElement(descriptor, i, Boolean.serializer(), progressBarVisible)
                     bitMask = bitMask or 32
                 }
-                else -> throw UnknownFieldException(i)
+                else -> throw SerializationException("An unknown field for index $i")
             }
         }
         // The mask records which keys were present: reading only goals and cta gives 2 or 4 = 6.

@@ -1,10 +1,10 @@
 package com.cyritra.app.core_base.domain.model.saving_goal
 
 import com.cyritra.app.core_base.domain.model.saving_goal.SavingsGoalCardData.SavingsGoal
-import com.cyritra.app.feature.home.ui.activity.alias.nullable
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -63,7 +63,7 @@ object SavingsGoalSerializer : GeneratedSerializer<SavingsGoal> {
                     title = decodeNullableSerializableElement(descriptor, i, String.serializer(), title)
                     bitMask = bitMask or 8
                 }
-                else -> throw UnknownFieldException(i)
+                else -> throw SerializationException("An unknown field for index $i")
             }
         }
         // With description and title present the mask is 2 or 8 = 10. With no keys it is 0 and

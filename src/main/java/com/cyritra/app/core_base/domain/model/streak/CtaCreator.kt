@@ -15,3 +15,19 @@ class CtaCreator : Parcelable.Creator<StreaksData.HeaderCard.Cta> {
         return StreaksData.HeaderCard.Cta(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
     }
 }
+
+class StreakStartCardCtaCreator : Parcelable.Creator<StreaksData.StreakStartCard.Cta> {
+    /**
+     * Parcel values are positional, so the three strings must be read in the order they were
+     * written.
+     */
+    override fun createFromParcel(parcel: Parcel) = StreaksData.StreakStartCard.Cta(
+      parcel.readString(),
+        parcel.readString(),
+        parcel.readString()
+    )
+
+    override fun newArray(
+        size: Int
+    ) = arrayOfNulls<StreaksData.StreakStartCard.Cta?>(size)
+}

@@ -1,8 +1,8 @@
 package com.cyritra.app.core_base.domain.model.streak
 
-import com.cyritra.app.feature.home.ui.activity.alias.nullable
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -71,7 +71,7 @@ object HeaderCardSerializer : GeneratedSerializer<StreaksData.HeaderCard> {
                         field4 = decodeNullableSerializableElement(descriptor, 4, HeaderCardCtaSerializer, field4)
                         bitMask0 = bitMask0 or 0x10
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
             // HeaderCard takes the mask first. For example, title, amount and cta present give 0x2

@@ -1,8 +1,8 @@
 package com.cyritra.app.core_base.domain.model.streak
 
-import com.cyritra.app.feature.home.ui.activity.alias.nullable
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -67,7 +67,7 @@ internal object InvestViewHeaderSerializer : GeneratedSerializer<StepView.Invest
                         timer = decodeNullableSerializableElement(descriptor, i, LongSerializer, timer)
                         index = index or 0b100
                     }
-                    else -> throw UnknownFieldException(i)
+                    else -> throw SerializationException("An unknown field for index $i")
                 }
             }
 

@@ -1,8 +1,8 @@
 package com.cyritra.app.core_base.domain.model.streak
 
-import com.cyritra.app.feature.home.ui.activity.alias.nullable
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -113,7 +113,7 @@ internal object MegaRewardPageSerializer : GeneratedSerializer<ClaimRewardDetail
                         backgroundImage = decodeNullableSerializableElement(descriptor, i, kotlinx.serialization.internal.StringSerializer, backgroundImage)
                         index = index or 0b10000000
                     }
-                    else -> throw UnknownFieldException(i)
+                    else -> throw SerializationException("An unknown field for index $i")
                 }
             }
 

@@ -1,8 +1,8 @@
 package com.cyritra.app.core_base.domain.model.streak
 
-import com.cyritra.app.feature.home.ui.activity.alias.nullable
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -126,7 +126,7 @@ internal object RewardCouponSerializer :
                         bitMask0 = bitMask0 or 0b10000000
                     }
 
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
             // Keys that never appeared leave their fields null. seen1 carries the mask of the ones

@@ -1,8 +1,8 @@
 package com.cyritra.app.core_base.domain.model.streak
 
-import com.cyritra.app.feature.home.ui.activity.alias.nullable
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -57,7 +57,7 @@ object SavingsViewSerializer : GeneratedSerializer<StepView.SavingsView> {
                         field2 = decodeNullableSerializableElement(descriptor, 2, String.serializer(), field2)
                         bitMask0 = bitMask0 or 0x4
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
             // SavingsView takes the mask second, after startIconUrl. For example, only

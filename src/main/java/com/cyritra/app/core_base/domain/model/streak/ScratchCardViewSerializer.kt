@@ -1,8 +1,8 @@
 package com.cyritra.app.core_base.domain.model.streak
 
-import com.cyritra.app.feature.home.ui.activity.alias.nullable
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -79,7 +79,7 @@ object ScratchCardViewSerializer : GeneratedSerializer<StepView.ScratchCardView>
                         field5 = decodeNullableSerializableElement(descriptor, 5, ExpirySerializer, field5)
                         bitMask0 = bitMask0 or 0x20
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
             // For example, header, title and expiry present give 0x1 or 0x4 or 0x20 = 0x25.

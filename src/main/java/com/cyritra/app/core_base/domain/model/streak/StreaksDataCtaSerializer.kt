@@ -1,7 +1,7 @@
 package com.cyritra.app.core_base.domain.model.streak
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import com.cyritra.app.feature.home.ui.activity.alias.nullable
+import kotlinx.serialization.builtins.nullable
 
 /**
  * The descriptor, childSerializers and the index branches must agree: text is index 0 and deeplink
@@ -47,7 +47,7 @@ object StreaksDataCtaSerializer : GeneratedSerializer<StreaksData.Cta> {
                         field1 = decodeNullableSerializableElement(descriptor, 1, String.serializer(), field1)
                         bitMask0 = bitMask0 or 0x2
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
             // Cta takes the mask first. For example, only deeplink present gives mask 0x2.

@@ -1,8 +1,8 @@
 package com.cyritra.app.core_base.domain.model.streak
 
-import com.cyritra.app.feature.home.ui.activity.alias.nullable
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -80,7 +80,7 @@ internal object StreaksDataSerializer : GeneratedSerializer<com.cyritra.app.core
                         bitMask0 = bitMask0 or 0b1000
                     }
 
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
             // Example: input with only headerCard and cta gives bitMask0 = 0b1001 = 9 as seen1,

@@ -6,7 +6,7 @@ package com.cyritra.app.core_base.shared.data.dto
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -90,7 +90,7 @@ object FirstTransactionWidgetBannerDrawerSerializer : GeneratedSerializer<FirstT
                         bitField = bitField or 0x20
                     }
 
-                    else -> throw UnknownFieldException(i)
+                    else -> throw SerializationException("An unknown field for index $i")
                 }
             }
 

@@ -6,7 +6,7 @@ package com.cyritra.app.core_base.shared.data.dto
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -63,7 +63,7 @@ internal object TotalsDetailSerializer : GeneratedSerializer<TotalsDetail> {
                         bitField = bitField or 0x4
                     }
 
-                    else -> throw UnknownFieldException(i)
+                    else -> throw SerializationException("An unknown field for index $i")
                 }
             }
 
