@@ -9,7 +9,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.cyritra.app.base.R
-import com.paytm.pgsdk.g
+import com.paytm.pgsdk.orFalse
 import com.userexperior.UserExperior
 import timber.log.Timber
 
@@ -43,7 +43,7 @@ fun buildNavOptions(
         listOf(-1, -1, -1, -1)
     }
     val (popUpToId, popUpToIncl, popUpToSave) = if (popUpTo != null) {
-        listOf(popUpTo, g.G(popUpToInclusive), g.G(popUpToSaveState))
+        listOf(popUpTo, orFalse(popUpToInclusive), orFalse(popUpToSaveState))
     } else {
         // With no pop-up target the id is -1 and both flags are false, whatever popUpToInclusive
         // and popUpToSaveState hold.

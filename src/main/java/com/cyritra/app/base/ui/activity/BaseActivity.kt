@@ -21,11 +21,12 @@ import com.cyritra.app.base.ui.buildNavOptions
 import com.cyritra.app.base.ui.navigateSafely
 import com.cyritra.app.base.ui.navigateToUriSafely
 import com.cyritra.app.feature.home.ui.activity.BindingInflater
-import com.paytm.pgsdk.g
+import com.cyritra.app.base.ui.fragment.getCustomString
+import com.cyritra.app.base.ui.fragment.getCustomStringFormatted
+import com.paytm.pgsdk.orFalse
 import dagger.hilt.android.EntryPointAccessors
-import dev.icerock.moko.resources.d
+import dev.icerock.moko.resources.StringResource
 import io.github.rupinderjeet.kprogresshud.KProgressHUD
-import io.github.rupinderjeet.kprogresshud.e
 import java.util.Locale
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +54,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseNavigat
     protected lateinit var uiScope: CoroutineScope
 
     private var toast: Toast? = null
-    private var progressHud: e? = null
+    private var progressHud: KProgressHUD? = null
     /**
      * The timestamp starts at INITIAL_VALUE, which is 0.
      */
@@ -103,36 +104,35 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseNavigat
     ) {
         // Lazily create a non-cancellable spinner HUD
         if (progressHud == null) {
-            val hud = e.a(this)
-            hud.f(KProgressHUD.Style.SPIN_INDETERMINATE)
-            hud.f = 2
-            hud.a.setCancelable(false)
-            hud.a.setOnCancelListener(null)
+            val hud = KProgressHUD.create(this)
+            hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+            hud.setAnimationSpeed(2)
+            hud.setCancellable(false)
             progressHud = hud
         }
         if (message != null)
-            progressHud?.e(message)
+            progressHud?.setLabel(message)
         else
-            progressHud?.e(getString(R.string.please_wait))
+            progressHud?.setLabel(getString(R.string.please_wait))
 
-        if (dimAmount != null) progressHud?.d(dimAmount)
-        else progressHud?.d(0.5f)
+        if (dimAmount != null) progressHud?.setDimAmount(dimAmount)
+        else progressHud?.setDimAmount(0.5f)
 
-        if (progressHud?.c() == false) {
+        if (progressHud?.isShowing() == false) {
             val hud = progressHud
-            if (hud != null && !hud.c()) hud.a.show()
+            if (hud != null && !hud.isShowing()) hud.show()
         }
     }
 
     fun hideProgressHud() {
-        if (g.G(progressHud?.c())) progressHud?.b()
+        if (orFalse(progressHud?.isShowing())) progressHud?.dismiss()
     }
 
-    final override fun getCustomString(context: Context, resource: d): String =
-        com.google.android.gms.maps.internal.g.z(context, resource)
+    final override fun getCustomString(context: Context, resource: StringResource): String =
+        context.getCustomString(resource)
 
-    final override fun getCustomStringFormatted(context: Context, resource: d, vararg args: Any?): String =
-        com.google.android.gms.maps.internal.g.C(context, resource, args)
+    final override fun getCustomStringFormatted(context: Context, resource: StringResource, vararg args: Any?): String =
+        context.getCustomStringFormatted(resource, args)
 
     final override fun navigateToUri(
         activity: Activity,

@@ -1,0 +1,6 @@
+package com.cyritra.app.core_preferences.api
+
+interface AppPreferences {
+    /** The language the user chose in the app, or "" when none was chosen. */
+    fun getCurrentLanguageCode(): String
+}

@@ -1,0 +1,18 @@
+package com.cyritra.app.core_preferences.impl
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.cyritra.app.core_preferences.api.AppPreferences
+
+/** AppPreferences on the app's SharedPreferences file. */
+class PreferencesImpl(context: Context) : AppPreferences {
+    private val prefs: SharedPreferences =
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+
+    override fun getCurrentLanguageCode(): String = prefs.getString(KEY_LANGUAGE_CODE, "").orEmpty()
+
+    companion object {
+        const val PREFS_NAME = "app_preferences"
+        const val KEY_LANGUAGE_CODE = "current_language_code"
+    }
+}

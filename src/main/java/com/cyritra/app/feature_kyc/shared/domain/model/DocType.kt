@@ -1,0 +1,5 @@
+package com.cyritra.app.feature_kyc.shared.domain.model
+
+enum class DocType {
+    DEFAULT
+}
