@@ -80,7 +80,7 @@ open class AssetNode(
         ) {
             // Beacon parameters are applied to the tracker URL before it is pinged at the highest
             // priority.
-            val url = MapUtils.applyParams(tracker.url, beaconParams)
+            val url = HttpUtils.appendQueryParams(tracker.url, beaconParams)
 
             TrackerPinger.instance.ping(
                 url,

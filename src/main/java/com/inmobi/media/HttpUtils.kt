@@ -55,7 +55,7 @@ object HttpUtils {
             if (!url.contains("?")) {
                 builder.append("?")
             }
-            if (!url.endsWith("&") && !url.endsWith("?")) {
+            if (!builder.endsWith("&") && !builder.endsWith("?")) {
                 builder.append("&")
             }
             builder.append(paramsString)

@@ -1,0 +1,3 @@
+package com.inmobi.media
+
+class AdWrapper(val ad: NativeAd)

@@ -1,0 +1,4 @@
+package com.inmobi.media
+
+/** The style of an [AssetNode]. */
+class AssetStyle

@@ -1,0 +1,4 @@
+package com.inmobi.media
+
+/** The timer that a [TimerAsset] shows. */
+class AssetTimer

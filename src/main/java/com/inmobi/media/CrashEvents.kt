@@ -1,0 +1,5 @@
+package com.inmobi.media
+
+object CrashEvents {
+    fun fromException(e: Exception, type: String) = LogEvent(e, type)
+}

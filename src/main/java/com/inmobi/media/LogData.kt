@@ -1,0 +1,4 @@
+package com.inmobi.media
+
+/** The log data of a session, handed to a [FinishCallback]. */
+class LogData

@@ -1,0 +1,4 @@
+package com.inmobi.media
+
+/** A message payload that [StringFormatter] writes after its prefix. */
+class Payload

@@ -1,0 +1,5 @@
+package com.inmobi.media
+
+enum class RequestPriority {
+    HIGHEST
+}
