@@ -28,4 +28,8 @@ class GraphBuilder<State : Any, Event : Any, SideEffect : Any?> {
         transitionBuilder.init()
         stateDefinitions[stateMatcher] = transitionBuilder.table
     }
+
+    /** The collected graph; [initialState] must be set. */
+    fun build(): TransitionGraph<State, Event, SideEffect> =
+        TransitionGraph(checkNotNull(initialState), stateDefinitions, onTransitionListeners)
 }

@@ -4,7 +4,7 @@ class TransitionBuilder<State : Any, Event : Any, SideEffect : Any?> {
     val table: ItemStore = ItemStore()
 
     fun on(eventMatcher: Matcher<Event>, createTransitionTo: (State, Event) -> TransitionTo<State, SideEffect>) {
-        table.transitions[eventMatcher] = CallbackAdapter(createTransitionTo)
+        table.indexMap[eventMatcher] = CallbackAdapter(createTransitionTo)
     }
 
     companion object {

@@ -1,4 +1,7 @@
 package com.cyritra.app.core_base.util;
 
-public abstract class UtilBase {
+/**
+ * Base of a state machine's transition results: ValidTransition and InvalidTransition (Transition).
+ */
+public abstract class UtilBase<State, Event, SideEffect> {
 }
