@@ -17,7 +17,7 @@ data class TotalsDetail(
      * 0x4.
      */
     constructor(text: String?, seen1: Int, amount: String?, period: String?) : this(
-        text = run {
+        text = kotlin.run {
             // All three fields are required
             if (7 != (seen1 and 7)) {
                 // Throws unless all three bits are set. For example, seen1 = 5 means amount was
