@@ -4,6 +4,7 @@ import android.os.Build
 
 class AndroidVersionNameResolver {
     fun resolve(): String = Build.VERSION_CODES::class.java.fields
-        .firstOrNull { it.getInt(Build.VERSION_CODES::class) == Build.VERSION.SDK_INT }
+        // Only the int fields are version codes (Robolectric adds an Object field to the class).
+        .firstOrNull { it.type == Int::class.java && it.getInt(Build.VERSION_CODES::class) == Build.VERSION.SDK_INT }
         ?.name ?: "UNKNOWN"
 }

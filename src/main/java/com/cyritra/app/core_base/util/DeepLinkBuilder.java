@@ -1,5 +1,7 @@
 package com.cyritra.app.core_base.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeepLinkBuilder {
     /**
      * The two arguments are appended as given, joined by a single '/', with no escaping here.
@@ -7,8 +9,9 @@ public final class DeepLinkBuilder {
     public static String buildBuyGoldPaymentOptionUrl(String buyGoldPaymentOptionData, String flowContext) {
         // Example: data "abc" and flowContext "x" make the link end in "abc/x". A '/' inside
         // either value adds extra path segments.
-        return androidx.exifinterface.media.a_2.w(buyGoldPaymentOptionData, "buyGoldPaymentOptionData", flowContext,
-                "flowContext", "android-app://com.cyritra.app/buyGoldPaymentOption/").append(buyGoldPaymentOptionData)
+        Intrinsics.checkNotNullParameter(buyGoldPaymentOptionData, "buyGoldPaymentOptionData");
+        Intrinsics.checkNotNullParameter(flowContext, "flowContext");
+        return new StringBuilder("android-app://com.cyritra.app/buyGoldPaymentOption/").append(buyGoldPaymentOptionData)
                 .append('/').append(flowContext).toString();
     }
 
@@ -16,8 +19,8 @@ public final class DeepLinkBuilder {
      * Takes no input, so every call returns the same link.
      */
     public static String buildPostSetupDetailsUrl() {
-        return co.hyperverge.hyperkyc.core.a_2.i("DEFAULT", "fromScreen", "android-app://com.cyritra.app/postSetupDetails/",
-                "DEFAULT");
+        // fromScreen keeps its default, "DEFAULT".
+        return "android-app://com.cyritra.app/postSetupDetails/" + "DEFAULT";
     }
 
 }
