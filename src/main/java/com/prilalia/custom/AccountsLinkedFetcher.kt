@@ -1,8 +1,8 @@
 package com.prilalia.custom
 
 import android.accounts.NetworkErrorException
-import androidx.camera.core.imagecapture.j
-import com.bumptech.glide.request.transition.a_2
+import com.prilalia.custom.SdkState as j
+import com.prilalia.custom.ListenerCallback as a_2
 import com.prilalia.custom.remote.OnemoneyApi
 import com.lanlaria.lanlaria_sdk.interfaces.LinkedAccountsListener
 import kotlinx.coroutines.CoroutineScope

@@ -13,9 +13,9 @@ class BankStatusCheck(private val owner: RejectConsentCoroutine, private val res
             val isSuccess = result.status == "SUCCESS"
 
             if (isSuccess) {
-                owner.callback.onBankAvailable(true)
+                owner.callback.G(true)
             } else {
-                owner.callback.onError(
+                owner.callback.D(
                     ApiError(
                         "BANK_NOT_AVAILABLE_ERROR",
                         "Failure",

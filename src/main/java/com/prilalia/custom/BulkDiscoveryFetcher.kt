@@ -3,8 +3,8 @@ package com.prilalia.custom
 import android.accounts.NetworkErrorException
 import android.os.Parcel
 import android.util.Log
-import androidx.camera.core.imagecapture.j
-import com.google.android.material.internal.f0
+import com.prilalia.custom.SdkState as j
+import com.prilalia.custom.DiscoveryCallback as f0
 import com.google.gson.Gson
 import com.prilalia.custom.models.input.MultipleFIPRequest
 import com.prilalia.custom.remote.OnemoneyApi
@@ -45,7 +45,7 @@ class BulkDiscoveryFetcher(private val session: j, private val request: Multiple
                                 response.error!!.writeToParcel(errorParcel, 0)
                             }
 
-                            val accounts: MutableList<com.lanlaria.lanlaria_sdk.models.input.Account> =
+                            val accounts: ArrayList<com.lanlaria.lanlaria_sdk.models.input.Account> =
                                 ArrayList<com.lanlaria.lanlaria_sdk.models.input.Account>()
                             // A null account list yields an empty list in the AccountsResponse,
                             // never a null one.
@@ -55,13 +55,14 @@ class BulkDiscoveryFetcher(private val session: j, private val request: Multiple
                                 }
                             }
 
-                            // Each account is round-tripped through a Parcel into the SDK's DiscoveryFailedFips model
-                            val failedAccounts: MutableList<DiscoveryFailedFips> =
+                            // Each failed bank is round-tripped through a Parcel into the SDK's DiscoveryFailedFips model
+                            val failedAccounts: ArrayList<DiscoveryFailedFips> =
                                 ArrayList<DiscoveryFailedFips>()
-                            if (response.accounts != null) {
-                                for (account in response.accounts!!) {
+                            if (response.discoveryFailedFips != null) {
+                                for (failedFip in response.discoveryFailedFips!!) {
                                     val dfaParcel = Parcel.obtain()
-                                    account.writeToParcel(dfaParcel, 0)
+                                    failedFip.writeToParcel(dfaParcel, 0)
+                                    dfaParcel.setDataPosition(0)
                                     val dfa =
                                         DiscoveryFailedFips.CREATOR.createFromParcel(dfaParcel) as DiscoveryFailedFips
                                     failedAccounts.add(dfa)
@@ -71,6 +72,7 @@ class BulkDiscoveryFetcher(private val session: j, private val request: Multiple
 
                             var error: com.lanlaria.lanlaria_sdk.models.input.Error? = null
                             if (response.error != null) {
+                                errorParcel.setDataPosition(0)
                                 error = com.lanlaria.lanlaria_sdk.models.input.Error.CREATOR.createFromParcel(errorParcel)
                             }
                             val accountsResponse: com.lanlaria.lanlaria_sdk.models.output.AccountsResponse =

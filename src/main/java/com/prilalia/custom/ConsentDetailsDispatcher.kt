@@ -10,7 +10,7 @@ import listeners.ErrorRunnable
  * Hands a fetched consent to the listener in owner.callback.b. A null response is reported through
  * owner.callback.p as INVALID_CONSENT.
  */
-class ConsentDetailsDispatcher(private val owner: ConsentDetailsFetcher, private val response: ConsentDetailsResponse?) {
+internal class ConsentDetailsDispatcher(private val owner: ConsentDetailsFetcher, private val response: ConsentDetailsResponse?) {
     fun dispatch() {
         if (response != null) {
             val listener = owner.callback.b as ConsentDetailsListener

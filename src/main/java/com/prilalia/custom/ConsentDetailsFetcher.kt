@@ -17,9 +17,9 @@ import java.net.UnknownHostException
  * one ApiError, and a response goes on to ConsentDetailsDispatcher.
  */
 internal class ConsentDetailsFetcher(
-    private val requestContext: androidx.camera.core.imagecapture.j,
+    private val requestContext: SdkState,
     private val requestBody: RequestBody,
-    val callback: com.google.android.gms.common.internal.service.b
+    val callback: ConsentDetailsCallback
 ) {
     suspend fun fetch() {
         try {

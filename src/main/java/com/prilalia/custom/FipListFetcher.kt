@@ -15,8 +15,8 @@ import java.net.UnknownHostException
  * through callback.x.
  */
 internal class FipListFetcher(
-    private val requestContext: androidx.camera.core.imagecapture.j,
-    val callback : com.bumptech.glide.load.model.c0
+    private val requestContext: SdkState,
+    val callback : FipListCallback
 ) {
     suspend fun fetch() {
         try {

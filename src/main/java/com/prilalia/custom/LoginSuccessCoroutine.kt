@@ -2,7 +2,7 @@ package com.prilalia.custom
 
 import android.os.Parcel
 import android.util.Log
-import androidx.appcompat.app.t0
+import com.prilalia.custom.LoginHandler as t0
 import com.android.commonsdk.PirimidWrapper
 import com.android.commonsdk.activity.LoginActivity
 import com.prilalia.custom.models.output.LoginOtpResponse
@@ -13,8 +13,8 @@ import com.lanlaria.lanlaria_sdk.LanlariaUserStatus
  * null response reports INVALID_OTP through callback.u.
  */
 fun loginSuccess(
-    sessionState: androidx.camera.core.imagecapture.j,
-    callback: com.bumptech.glide.load.engine.cache.c,
+    sessionState: SdkState,
+    callback: LoginCallback,
     response:LoginOtpResponse?,
 ) {
     response?.let {
@@ -26,6 +26,7 @@ fun loginSuccess(
                 // Copies the response into the Lanlaria SDK's model through a parcel
                 val parcel = Parcel.obtain()
                 response?.writeToParcel(parcel, 0)
+                parcel.setDataPosition(0)
                 val res =
                     com.lanlaria.lanlaria_sdk.models.output.LoginOtpResponse.CREATOR.createFromParcel(
                         parcel
@@ -34,7 +35,7 @@ fun loginSuccess(
                 LanlariaUserStatus.update("USER_LOGGEDIN")
                 (loginHandler.b as LoginActivity).apply {
                     analyticsApiManager?.let {
-                        _COROUTINE.a_2.l("action", "otp_verified", it, "RLending_BankStatementFirstOtpScreen")
+                        ScreenAnalytics.l("action", "otp_verified", it, "RLending_BankStatementFirstOtpScreen")
                     }
                     // runOnUiThread keeps onLoginVerified on the main thread whatever thread the
                     // launching scope uses.

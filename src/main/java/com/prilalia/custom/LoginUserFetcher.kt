@@ -19,9 +19,9 @@ import java.net.UnknownHostException
  * through OtpReferenceDelivery.
  */
 internal class LoginUserFetcher(
-    private val requestContext: androidx.camera.core.imagecapture.j,
+    private val requestContext: SdkState,
     private val requestBody: RequestBody,
-    val callback: com.bumptech.glide.request.transition.a_2
+    val callback: ListenerCallback
 ) {
     suspend fun fetch() {
         // Header building sits outside the try, so a failing cast or factory error here reaches

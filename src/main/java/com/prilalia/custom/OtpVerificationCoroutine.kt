@@ -2,15 +2,15 @@ package com.prilalia.custom
 
 import com.prilalia.custom.models.output.Result
 
-class OtpVerificationCoroutine(private val presenter: VerifyLinkOtpCoroutine, private val result: Result?) {
+class OtpVerificationCoroutine(private val callback: ResultCallback, private val result: Result?) {
     fun run() {
         // A null result triggers no callback; any non-"SUCCESS" status is reported as an invalid
         // OTP.
         result?.let {
             if (it.status == "SUCCESS") {
-                presenter.callback.G(true)
+                callback.G(true)
             } else {
-                presenter.callback.D(ApiError("INVALID_OTP", "Failure", "Invalid OTP", 0))
+                callback.D(ApiError("INVALID_OTP", "Failure", "Invalid OTP", 0))
             }
         }
     }

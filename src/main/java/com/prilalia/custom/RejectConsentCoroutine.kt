@@ -1,8 +1,8 @@
 package com.prilalia.custom
 
 import android.accounts.NetworkErrorException
-import androidx.camera.core.imagecapture.j
-import com.google.android.material.bottomappbar.b
+import com.prilalia.custom.SdkState as j
+import com.prilalia.custom.ResultCallback as b
 import com.prilalia.custom.models.input.RequestBody
 import com.prilalia.custom.models.output.Result
 import com.prilalia.custom.remote.OnemoneyApi
@@ -33,7 +33,7 @@ class RejectConsentCoroutine(
             // BankStatusCheck runs in a separate coroutine on apiContext.h's scope, so run() does
             // not wait for it and this catch does not see its exceptions.
             CoroutineScopeLauncher.launchIn(apiContext) {
-                BankStatusCheck(this@RejectConsentCoroutine, result).run()
+                BankStatusCheck(this@RejectConsentCoroutine, result).check()
             }
         } catch (e: Throwable) {
             handleError(e)

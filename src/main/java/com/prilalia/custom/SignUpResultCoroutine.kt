@@ -3,8 +3,8 @@ package com.prilalia.custom
 import com.prilalia.custom.models.input.ResponseBody
 
 fun signUpResult(
-    sessionState: androidx.camera.core.imagecapture.j,
-    onResponseHandler: com.google.android.material.button.f,
+    sessionState: SdkState,
+    onResponseHandler: OtpRequestCallback,
     response: ResponseBody?
 ) {
     // A null response makes no callback at all. A non-null sessionId replaces c before q is

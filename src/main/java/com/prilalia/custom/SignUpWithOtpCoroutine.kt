@@ -1,8 +1,8 @@
 package com.prilalia.custom
 
 import android.accounts.NetworkErrorException
-import androidx.camera.core.imagecapture.j
-import com.google.android.material.button.f
+import com.prilalia.custom.SdkState as j
+import com.prilalia.custom.OtpRequestCallback as f
 import com.prilalia.custom.models.input.RequestBody
 import com.prilalia.custom.models.input.ResponseBody
 import com.prilalia.custom.remote.OnemoneyApi

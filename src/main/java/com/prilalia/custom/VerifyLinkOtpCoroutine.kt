@@ -16,19 +16,19 @@ import retrofit2.HttpException
  * otpVerificationCoroutine on the scope held in h. Any throwable, including a failed cast of a
  * session field, goes to callback.D instead of propagating.
  */
-suspend fun verifyLinkOtp(sessionState: androidx.camera.core.imagecapture.j,link_ref: RequestBody, callback: com.google.android.material.bottomappbar.b) {
+suspend fun verifyLinkOtp(sessionState: SdkState,link_ref: RequestBody, callback: ResultCallback) {
     try {
         // If a is null, res is null and is still passed on rather than reported as an error.
         val res= (sessionState.a as OnemoneyApi?)?.verifyOtpToLinkAccount(sessionState.c as String,link_ref)
         (sessionState.h as CoroutineScope).launch {
-            otpVerificationCoroutine(sessionState, callback, res)
+            OtpVerificationCoroutine(callback, res).run()
         }
     } catch (e: Throwable) {
         e.handleError(callback)
     }
 }
 
-private fun Throwable.handleError(callback: com.google.android.material.bottomappbar.b) {
+private fun Throwable.handleError(callback: ResultCallback) {
     // UnknownHostException is an IOException, so it must stay ahead of the IOException branch to
     // get the fixed network message. ClassCastException is also reported as no network.
     when (this) {
@@ -55,7 +55,7 @@ private fun Throwable.handleError(callback: com.google.android.material.bottomap
  * whole JSON in status. A body that is not JSON gives the generic retry text, and a missing body
  * gives the code with the HTTP reason phrase.
  */
-private fun handleHttpError(httpException: HttpException, callback: com.google.android.material.bottomappbar.b) {
+private fun handleHttpError(httpException: HttpException, callback: ResultCallback) {
     val statusCode = httpException.code().toString()
     val errorBody = httpException.response()!!.errorBody()
     if (errorBody != null) {

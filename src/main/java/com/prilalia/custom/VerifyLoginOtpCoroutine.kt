@@ -20,11 +20,11 @@ import retrofit2.HttpException
  * caller rather than callback.u.
  */
 suspend fun verifyLoginOtp(
-    sessionState: androidx.camera.core.imagecapture.j,
+    sessionState: SdkState,
     phoneNumber: String,
     otpRepFormerly: String,
     otp: String,
-    callback: com.bumptech.glide.load.engine.cache.c
+    callback: LoginCallback
 ) {
     val requestHeader = HeaderBuilder.buildHeaders(
         sessionState.g as String?,
@@ -58,7 +58,7 @@ suspend fun verifyLoginOtp(
  * UnknownHostException is an IOException and must stay ahead of the IOException branch.
  * ClassCastException is also shown as no network.
  */
-private fun Throwable.handleError(callback: com.bumptech.glide.load.engine.cache.c) {
+private fun Throwable.handleError(callback: LoginCallback) {
     when (this) {
         is NetworkErrorException, is ClassCastException, is UnknownHostException -> {
             callback.u(
@@ -82,7 +82,7 @@ private fun Throwable.handleError(callback: com.bumptech.glide.load.engine.cache
  * body's errorCode and errorMessage are used. Other codes also keep the whole JSON in status. A
  * non-JSON body gives the generic retry text, and a missing body gives the code and reason phrase.
  */
-private fun handleHttpError(httpException: HttpException, callback: com.bumptech.glide.load.engine.cache.c) {
+private fun handleHttpError(httpException: HttpException, callback: LoginCallback) {
     val statusCode = httpException.code().toString()
     val errorBody = httpException.response()!!.errorBody()
     if (errorBody != null) {

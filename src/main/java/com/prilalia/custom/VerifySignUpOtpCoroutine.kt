@@ -19,9 +19,9 @@ import retrofit2.HttpException
  * callback.o.
  */
 suspend fun verifySignUpOtp(
-    sessionState: androidx.camera.core.imagecapture.j,
+    sessionState: SdkState,
     signupRef: RequestBody,
-    callback: com.google.android.material.button.f
+    callback: OtpRequestCallback
 ) {
     try {
         // Headers are built before the API is checked for null
@@ -50,7 +50,7 @@ suspend fun verifySignUpOtp(
  * UnknownHostException is an IOException, so it must be matched before the IOException branch.
  * ClassCastException is also reported as no network.
  */
-private fun Throwable.handleError(callback: com.google.android.material.button.f) {
+private fun Throwable.handleError(callback: OtpRequestCallback) {
     when (this) {
         is NetworkErrorException, is ClassCastException, is UnknownHostException -> {
             callback.o(
@@ -75,7 +75,7 @@ private fun Throwable.handleError(callback: com.google.android.material.button.f
  * Unparseable bodies give the generic retry text, and a missing body gives the code with the
  * reason phrase.
  */
-private fun handleHttpError(httpException: HttpException, callback: com.google.android.material.button.f) {
+private fun handleHttpError(httpException: HttpException, callback: OtpRequestCallback) {
     val statusCode = httpException.code().toString()
     val errorBody = httpException.response()!!.errorBody()
     if (errorBody != null) {

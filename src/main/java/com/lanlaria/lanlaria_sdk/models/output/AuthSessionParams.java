@@ -3,8 +3,6 @@ package com.lanlaria.lanlaria_sdk.models.output;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.camera.camera2.internal.b;
-
 import com.cyritra.app.feature_user_api.domain.model.ModelParcelCreator;
 
 /**
@@ -19,7 +17,7 @@ public class AuthSessionParams implements Parcelable {
 
     @Override
     public final String toString() {
-        return b.G(new StringBuilder("AuthSessionParams{authType='").append(this.authType).append("', refNumber='"), this.refNumber, "'}");
+        return new StringBuilder("AuthSessionParams{authType='").append(this.authType).append("', refNumber='").append(this.refNumber).append("'}").toString();
     }
 
     /**

@@ -3,8 +3,6 @@ package com.lanlaria.lanlaria_sdk.models.output;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.camera.camera2.internal.b;
-
 import com.cyritra.app.feature_user_api.domain.model.ModelParcelCreator;
 
 /**
@@ -18,7 +16,7 @@ public class Category implements Parcelable {
 
     @Override
     public final String toString() {
-        return b.G(new StringBuilder("Category{type='"), this.type, "'}");
+        return new StringBuilder("Category{type='").append(this.type).append("'}").toString();
     }
 
     /**

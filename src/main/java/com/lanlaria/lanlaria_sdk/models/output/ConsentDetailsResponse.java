@@ -21,6 +21,10 @@ public class ConsentDetailsResponse implements Parcelable {
 
     public static final Creator<ConsentDetailsResponse> CREATOR = new ModelParcelCreator(24);
 
+    /** Empty, for the CREATOR to fill. */
+    public ConsentDetailsResponse() {
+    }
+
     /**
      * The argument must be non-null. When its detail list is null or empty, status becomes "FALSE"
      * whatever the source status was, and consentDetails is an empty list rather than null.

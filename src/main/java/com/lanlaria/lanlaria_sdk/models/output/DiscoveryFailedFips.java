@@ -3,8 +3,6 @@ package com.lanlaria.lanlaria_sdk.models.output;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.camera.camera2.internal.b;
-
 import com.cyritra.app.feature_user_api.domain.model.ModelParcelCreator;
 
 /**
@@ -25,7 +23,7 @@ public class DiscoveryFailedFips implements Parcelable {
         StringBuilder sb = new StringBuilder("DiscoveryFailedFips{fipID='");
         sb.append(this.fipId);
         sb.append("', errorCode='");
-        return b.G(sb, this.errorCode, "'}");
+        return sb.append(this.errorCode).append("'}").toString();
     }
 
     /**

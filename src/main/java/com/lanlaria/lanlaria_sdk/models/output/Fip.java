@@ -58,8 +58,8 @@ public class Fip implements Parcelable {
 
     /**
      * Five strings come first, then two booleans as bytes (1 for true, 0 for false), then
-     * fipStatus, otpLength and the fIs string list. The creator must read them in this order, and
-     * a null fIs is written as a null marker.
+     * fipStatus, otpLength, the fIs string list and the typed identifiers list. The creator must read
+     * them in this order, and a null list is written as a null marker.
      */
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
@@ -73,6 +73,7 @@ public class Fip implements Parcelable {
         parcel.writeString(this.fipStatus);
         parcel.writeInt(this.otpLength);
         parcel.writeStringList(this.fIs);
+        parcel.writeTypedList(this.identifiers);
     }
 
     @Override

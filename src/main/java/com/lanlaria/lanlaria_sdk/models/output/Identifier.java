@@ -3,8 +3,6 @@ package com.lanlaria.lanlaria_sdk.models.output;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.camera.camera2.internal.b;
-
 import com.cyritra.app.feature_user_api.domain.model.ModelParcelCreator;
 
 /**
@@ -22,7 +20,7 @@ public class Identifier implements Parcelable {
         StringBuilder sb = new StringBuilder("Identifier{identifier='");
         sb.append(this.identifier);
         sb.append("', identifierType='");
-        return b.G(sb, this.identifierType, "'}");
+        return sb.append(this.identifierType).append("'}").toString();
     }
 
     /**
