@@ -156,11 +156,8 @@ class AccountAggregatorServer(private val clientId: String, private val clientSe
             }
         }
         "getConsentDetails" -> ConsentDetailsResponse("SUCCESS", listOf(consent(headers, body).detail))
-        "approveConsentWithoutOTP" -> consent(headers, body).let { consent ->
-            // Data can only be shared from a linked account.
-            decide(consent, "ACTIVE", held.any { it.phone == consent.phone && it.linkRef != null })
-        }
-        "rejectConsentWithoutOTP" -> decide(consent(headers, body), "REJECTED", true)
+        "approveConsentWithoutOTP" -> decide(consent(headers, body), "ACTIVE")
+        "rejectConsentWithoutOTP" -> decide(consent(headers, body), "REJECTED")
         "verifyVua" -> {
             client(headers)
             Result(if (body.str("vua") in users.values) "SUCCESS" else "FAILURE")
@@ -185,8 +182,8 @@ class AccountAggregatorServer(private val clientId: String, private val clientSe
         else DiscoveryResponse("SUCCESS", null, found, failed)
     }
 
-    private fun decide(consent: Consent, status: String, allowed: Boolean): Result {
-        if (consent.status != "PENDING" || !allowed) return Result("FAILURE")
+    private fun decide(consent: Consent, status: String): Result {
+        if (consent.status != "PENDING") return Result("FAILURE")
         consent.status = status
         return Result("SUCCESS")
     }
