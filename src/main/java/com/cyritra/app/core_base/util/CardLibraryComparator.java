@@ -3,7 +3,7 @@ package com.cyritra.app.core_base.util;
 import java.util.Comparator;
 
 import com.cyritra.app.core_base.domain.model.card_library.Card;
-import com.cyritra.app.core_ui.glide.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders Card objects by their sortKey values. Both arguments must be Card instances or the casts
@@ -20,10 +20,10 @@ public final class CardLibraryComparator implements Comparator {
      // compareValues on sortKey.
      switch (kind){
          case 0:
-             return ComparisonUtils.compareValues(((Card) first).sortKey(), ((Card) second).sortKey());
+             return ComparisonsKt.compareValues(((Card) first).sortKey(), ((Card) second).sortKey());
 
          default:
-             return ComparisonUtils.compareValues(((Card) first).sortKey(), ((Card) second).sortKey());
+             return ComparisonsKt.compareValues(((Card) first).sortKey(), ((Card) second).sortKey());
      }
    }
 }

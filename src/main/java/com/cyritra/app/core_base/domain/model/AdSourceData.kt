@@ -14,6 +14,7 @@ data class AdSourceData (
     val afAdType: String? = null,
     val deeplink: String? = null,
     val referredId: String? = null,
+    val onboardingCampaignTypeName: String? = null,
 ) {
     /**
      * Shorter constructor for callers that only know campaign, ad type and deeplink; every other

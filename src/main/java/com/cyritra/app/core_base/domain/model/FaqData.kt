@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FaqData(
-    val faqs: List<ChallengeReward>,
+    val faqs: List<Faq>,
     val type: String,
 )

@@ -1,14 +1,16 @@
 @file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.cyritra.app.core_base.domain.model
 
 import com.cyritra.app.core_base.domain.model.card_library.Infographic
 import com.cyritra.app.core_base.domain.model.card_library.InfographicSerializer
-import com.cyritra.app.feature.home.ui.activity.alias.NullableSerializersKt
+import com.cyritra.app.core_base.domain.model.saving_goal.GoalsResponse as GoalResponse
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -176,7 +178,7 @@ object GoalDataResponseSerializer : GeneratedSerializer<SavingsGoalResponse.Goal
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         val cachedSerializers = SavingsGoalResponse.GoalDataResponse.childSerializers
-        val goalsSerializer = (cachedSerializers.get(3))
-        return arrayOf(NullableSerializersKt.nullable(String.serializer()), NullableSerializersKt.nullable(String.serializer()), NullableSerializersKt.nullable(InfographicSerializer), NullableSerializersKt.nullable(goalsSerializer), NullableSerializersKt.nullable(SavingsGoalCtaResponseSerializer), NullableSerializersKt.nullable(SavingsGoalCtaResponseSerializer))
+        val goalsSerializer = (cachedSerializers.get(3) as KSerializer<Any>)
+        return arrayOf(String.serializer().nullable, String.serializer().nullable, InfographicSerializer.nullable, goalsSerializer.nullable, SavingsGoalCtaResponseSerializer.nullable, SavingsGoalCtaResponseSerializer.nullable)
     }
 }

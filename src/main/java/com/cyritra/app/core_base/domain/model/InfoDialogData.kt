@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 data class InfoDialogData(
     val header: String?,
     val icon: String?,
-    val workFlowPages: List<WorkFlowPage>
+    val workFlowPages: List<InfoItem>
 )

@@ -16,4 +16,16 @@ data class LocalisedStringsResp(
     val localisedFooter: LocalisedFooter? = null,
     @SerialName("localisedError")
     val localisedError: LocalisedError? = null
-)
+) {
+    /**
+     * The form LocalisedStringsRespSerializer calls, mask first. Every section is optional, so the
+     * mask changes nothing.
+     */
+    constructor(
+        seen1: Int,
+        localisedHeader: LocalisedHeader?,
+        localisedBody: LocalisedBody?,
+        localisedFooter: LocalisedFooter?,
+        localisedError: LocalisedError?
+    ) : this(localisedHeader, localisedBody, localisedFooter, localisedError)
+}

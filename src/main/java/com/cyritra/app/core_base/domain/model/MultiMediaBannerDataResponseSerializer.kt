@@ -1,12 +1,13 @@
 @file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.cyritra.app.core_base.domain.model
 
-import com.cyritra.app.feature.home.ui.activity.alias.NullableSerializersKt
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -92,7 +93,7 @@ object MultiMediaBannerDataResponseSerializer : GeneratedSerializer<MultiMediaBa
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         val cachedSerializers = MultiMediaBannerDataResponse.childSerializers
-        val assetUrlSerializer = (cachedSerializers.get(1))
-        return arrayOf(String.serializer(), NullableSerializersKt.nullable(assetUrlSerializer))
+        val assetUrlSerializer = (cachedSerializers.get(1) as KSerializer<Any>)
+        return arrayOf(String.serializer(), assetUrlSerializer.nullable)
     }
 }

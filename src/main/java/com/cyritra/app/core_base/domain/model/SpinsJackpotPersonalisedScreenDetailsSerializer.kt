@@ -1,12 +1,13 @@
 @file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.cyritra.app.core_base.domain.model
 
-import com.cyritra.app.feature.home.ui.activity.alias.NullableSerializersKt
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -113,6 +114,6 @@ object SpinsJackpotPersonalisedScreenDetailsSerializer : GeneratedSerializer<Spi
         val assetUrlSerializer = (String.serializer())
         val textSerializer = (String.serializer())
         val secondaryImageSerializer = (String.serializer())
-        return arrayOf(NullableSerializersKt.nullable(assetUrlSerializer), NullableSerializersKt.nullable(textSerializer), NullableSerializersKt.nullable(secondaryImageSerializer))
+        return arrayOf(assetUrlSerializer.nullable, textSerializer.nullable, secondaryImageSerializer.nullable)
     }
 }

@@ -1,5 +1,6 @@
 package com.cyritra.app.core_base.domain.model
 
+import com.cyritra.app.core_base.domain.model.UpdateDsNarrativeCardInfographic as InfographicItem
 import kotlinx.serialization.Serializable
 
 /**

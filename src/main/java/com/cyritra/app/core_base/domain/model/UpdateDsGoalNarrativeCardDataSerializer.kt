@@ -1,5 +1,7 @@
 package com.cyritra.app.core_base.domain.model
 
+import com.cyritra.app.core_base.domain.model.UpdateDsNarrativeCardCta as CtaData
+import com.cyritra.app.core_base.domain.model.UpdateDsNarrativeCardInfographic as InfographicItem
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
@@ -18,13 +20,13 @@ import kotlinx.serialization.encoding.encodeStructure
  */
 object UpdateDsGoalNarrativeCardDataSerializer : KSerializer<UpdateDsGoalNarrativeCardData> {
     /**
-     * There are five optional elements: index 2 is a list of strings and index 4 a nested CtaData.
+     * There are five optional elements: index 2 is a list of InfographicItem and index 4 a nested CtaData.
      * The types declared here must agree with the serializers passed in deserialize and serialize.
      */
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor(UpdateDsGoalNarrativeCardData::class.java.name) {
         element<String?>("title", isOptional = true)
         element<String?>("secondaryTitle", isOptional = true)
-        element<List<String>?>("infographicList", isOptional = true)
+        element<List<InfographicItem>?>("infographicList", isOptional = true)
         element<String?>("backgroundImageUrl", isOptional = true)
         // The descriptor for this element comes from CtaData's own serializer, so CtaData has to
         // be serializable for this object to initialise.
@@ -34,7 +36,7 @@ object UpdateDsGoalNarrativeCardDataSerializer : KSerializer<UpdateDsGoalNarrati
     override fun deserialize(decoder: Decoder): UpdateDsGoalNarrativeCardData = decoder.decodeStructure(descriptor) {
         var title: String? = null
         var secondaryTitle: String? = null
-        var infographicList: List<String>? = null
+        var infographicList: List<InfographicItem>? = null
         var backgroundImageUrl: String? = null
         var cta: CtaData? = null
 
@@ -45,7 +47,7 @@ object UpdateDsGoalNarrativeCardDataSerializer : KSerializer<UpdateDsGoalNarrati
                 1 -> secondaryTitle = decodeNullableSerializableElement(descriptor, index, String.serializer(), secondaryTitle)
                 // The list is decoded as a whole. Null or absent leaves infographicList null,
                 // while an empty array gives an empty list, and the two stay distinct.
-                2 -> infographicList = decodeNullableSerializableElement(descriptor, index, ListSerializer(String.serializer()), infographicList)
+                2 -> infographicList = decodeNullableSerializableElement(descriptor, index, ListSerializer(InfographicItem.serializer()), infographicList)
                 3 -> backgroundImageUrl =
                     decodeNullableSerializableElement(descriptor, index, String.serializer(), backgroundImageUrl)
                 4 -> cta = decodeNullableSerializableElement(descriptor, index, CtaData.serializer(), cta)
@@ -69,7 +71,7 @@ object UpdateDsGoalNarrativeCardDataSerializer : KSerializer<UpdateDsGoalNarrati
     override fun serialize(encoder: Encoder, value: UpdateDsGoalNarrativeCardData) = encoder.encodeStructure(descriptor) {
         if (shouldEncodeElementDefault(descriptor, 0) || value.title != null) encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.title)
         if (shouldEncodeElementDefault(descriptor, 1) || value.secondaryTitle != null) encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.secondaryTitle)
-        if (shouldEncodeElementDefault(descriptor, 2) || value.infographicList != null) encodeNullableSerializableElement(descriptor, 2, ListSerializer(String.serializer()), value.infographicList)
+        if (shouldEncodeElementDefault(descriptor, 2) || value.infographicList != null) encodeNullableSerializableElement(descriptor, 2, ListSerializer(InfographicItem.serializer()), value.infographicList)
         if (shouldEncodeElementDefault(descriptor, 3) || value.backgroundImageUrl != null) encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.backgroundImageUrl)
         if (shouldEncodeElementDefault(descriptor, 4) || value.cta != null) encodeNullableSerializableElement(descriptor, 4, CtaData.serializer(), value.cta)
     }

@@ -21,7 +21,7 @@ suspend fun FlowCollector<Any>.emitCampaignEvents(
     val campaign = data["campaign"].toString()
     val agency = data["agency"].toString()
     val status = data["af_status"].toString()
-    val conversionTime = Clock.System.now().a().toString()
+    val conversionTime = Clock.System.now().toEpochMilliseconds().toString()
     val af = data["campaign"].toString()
     // Exact, case-sensitive match on the raw campaign; any other campaign falls back to
     // af_ad_type.
@@ -46,8 +46,8 @@ suspend fun FlowCollector<Any>.emitCampaignEvents(
         campaign = campaign,
         agency = agency,
         status = status,
-        conversionTime = conversionTime,
-        adType = adType,
+        installTime = conversionTime,
+        afAdType = adType,
         deeplink = deeplink,
         onboardingCampaignTypeName = onboardingCampaignTypeName
     )
@@ -83,7 +83,7 @@ suspend fun FlowCollector<Any>.emitCampaignEvents(
         emit(
             SetCampaignData(
                 campaignId = data["campaign_id"].toString(),
-                onboardingCampaignType = onboardingCampaignType
+                campaignType = onboardingCampaignType
             )
         )
     }
@@ -91,7 +91,7 @@ suspend fun FlowCollector<Any>.emitCampaignEvents(
     emit(
         TrackLendingOnboardingEvent(
             deeplink = adSourceData.deeplink ?: "",
-            campaignId = adSourceData.campaign ?: "",
+            campaign = adSourceData.campaign ?: "",
             mediaSource = adSourceData.mediaSource ?: ""
         )
     )
