@@ -8,19 +8,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** Writes [value], reads it back with [creator] and checks that every byte written was read. */
+internal fun <T : Parcelable> throughParcel(value: T, creator: Parcelable.Creator<T>): T {
+    val parcel = Parcel.obtain()
+    try {
+        value.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        return creator.createFromParcel(parcel).also { assertEquals("unread bytes", parcel.dataSize(), parcel.dataPosition()) }
+    } finally {
+        parcel.recycle()
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class ModelParcelTest {
-
-    private fun <T : Parcelable> throughParcel(value: T, creator: Parcelable.Creator<T>): T {
-        val parcel = Parcel.obtain()
-        try {
-            value.writeToParcel(parcel, 0)
-            parcel.setDataPosition(0)
-            return creator.createFromParcel(parcel).also { assertEquals("unread bytes", parcel.dataSize(), parcel.dataPosition()) }
-        } finally {
-            parcel.recycle()
-        }
-    }
 
     @Test
     fun savingsGoalHeaderReadsBackWhatItWrites() {

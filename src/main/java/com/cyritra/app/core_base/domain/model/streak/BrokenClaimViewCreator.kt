@@ -2,7 +2,7 @@ package com.cyritra.app.core_base.domain.model.streak
 
 import android.os.Parcel
 import android.os.Parcelable
-import co.hyperverge.hyperkyc.core.a_2
+import com.cyritra.app.core_base.domain.model.streak.ParcelListReader as a_2
 
 class BrokenClaimViewCreator : Parcelable.Creator<BrokenClaimView> {
     override fun newArray(size: Int): Array<BrokenClaimView?> {

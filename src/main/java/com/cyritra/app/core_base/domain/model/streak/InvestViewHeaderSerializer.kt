@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package com.cyritra.app.core_base.domain.model.streak
 
 import kotlinx.serialization.builtins.nullable
@@ -7,6 +10,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
@@ -32,8 +37,8 @@ internal object InvestViewHeaderSerializer : GeneratedSerializer<StepView.Invest
      * The order mirrors the descriptor: two nullable strings, then the nullable Long timer.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(nullable(kotlinx.serialization.internal.StringSerializer), nullable(kotlinx.serialization.internal.StringSerializer),
-            nullable(LongSerializer)
+        return arrayOf(kotlinx.serialization.internal.StringSerializer.nullable, kotlinx.serialization.internal.StringSerializer.nullable,
+            LongSerializer.nullable
         )
     }
 

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package com.cyritra.app.core_base.domain.model.streak
 
 import kotlinx.serialization.builtins.nullable
@@ -7,6 +10,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
@@ -46,10 +51,9 @@ internal object MegaRewardPageSerializer : GeneratedSerializer<ClaimRewardDetail
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         val _childSerializers = ClaimRewardDetailsResponse.MegaRewardPage.childSerializers
-        return arrayOf(nullable(kotlinx.serialization.internal.StringSerializer), nullable(kotlinx.serialization.internal.StringSerializer), nullable(kotlinx.serialization.internal.StringSerializer), nullable(
-            ClaimRewardDetailsResponseCtaSerializer),
-            nullable(kotlinx.serialization.internal.StringSerializer), nullable(kotlinx.serialization.internal.StringSerializer), nullable(_childSerializers[6]),
-            nullable(kotlinx.serialization.internal.StringSerializer))
+        return arrayOf(kotlinx.serialization.internal.StringSerializer.nullable, kotlinx.serialization.internal.StringSerializer.nullable, kotlinx.serialization.internal.StringSerializer.nullable, ClaimRewardDetailsResponseCtaSerializer.nullable,
+            kotlinx.serialization.internal.StringSerializer.nullable, kotlinx.serialization.internal.StringSerializer.nullable, (_childSerializers[6] as KSerializer<Any>).nullable,
+            kotlinx.serialization.internal.StringSerializer.nullable)
     }
 
     override fun deserialize(decoder: Decoder): ClaimRewardDetailsResponse.MegaRewardPage {

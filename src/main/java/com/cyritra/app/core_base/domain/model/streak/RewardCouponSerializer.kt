@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package com.cyritra.app.core_base.domain.model.streak
 
 import kotlinx.serialization.builtins.nullable
@@ -7,6 +10,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
@@ -41,10 +46,10 @@ internal object RewardCouponSerializer :
      * active, then the nested cta.
      */
     public override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(nullable(StringSerializer),
-        nullable(StringSerializer), nullable(StringSerializer), nullable(StringSerializer),
-        nullable(LongSerializer), nullable(StringSerializer), nullable(BooleanSerializer),
-        nullable(ClaimRewardDetailsResponseCtaSerializer))
+        return arrayOf(StringSerializer.nullable,
+        StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable,
+        LongSerializer.nullable, StringSerializer.nullable, BooleanSerializer.nullable,
+        ClaimRewardDetailsResponseCtaSerializer.nullable)
     }
 
     public override fun deserialize(decoder: Decoder):

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package com.cyritra.app.core_base.domain.model.streak
 
 import kotlinx.serialization.builtins.nullable
+import com.cyritra.app.core_base.domain.model.streak.ClaimRewardDetailsResponseCtaSerializer as CtaSerializer2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer

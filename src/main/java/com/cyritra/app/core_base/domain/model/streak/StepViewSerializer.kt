@@ -7,6 +7,8 @@ package com.cyritra.app.core_base.domain.model.streak
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
+import com.cyritra.app.core_base.domain.model.streak.SavingsViewSerializer as StepViewSavingsViewSerializer
+import com.cyritra.app.core_base.domain.model.streak.ScratchCardViewSerializer as StepViewScratchCardViewSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.cyritra.app.core_base.domain.model.streak
 
 import kotlinx.serialization.builtins.nullable
@@ -58,10 +60,10 @@ object StreakProgressResponseSerializer : GeneratedSerializer<StreakProgressResp
         var field4: StreakHeader? = null
         var field5: String? = null
         var field6: Int? = null
-        var field7: kotlin.collections.List<com.cyritra.app.core_base.domain.model.streak.StreakProgressResponse.StreakStep>? = null
+        var field7: kotlin.collections.List<com.cyritra.app.core_base.domain.model.streak.Step>? = null
         var field8: com.cyritra.app.core_base.domain.model.streak.StreakProgressResponse.Cta? = null
         var field9: com.cyritra.app.core_base.domain.model.streak.BrokenClaimView? = null
-        var field10: kotlin.collections.List<com.cyritra.app.core_base.domain.model.streak.StreakProgressResponse.MegaRewardCoupon>? = null
+        var field10: kotlin.collections.List<com.cyritra.app.core_base.domain.model.streak.ClaimRewardDetailsResponse.RewardCoupon>? = null
         var decodingComplete = true
         var index = 0
         var decodedFields = 0
@@ -116,7 +118,7 @@ object StreakProgressResponseSerializer : GeneratedSerializer<StreakProgressResp
                 7 -> {
                     // The delegate is typed KSerializer<*>, so the result is cast back to the list
                     // type, and the cast cannot check the element type at runtime.
-                    field7 = compositeDecoder.decodeNullableSerializableElement(descriptor, 7, delegateSerializers[7], field7) as kotlin.collections.List<com.cyritra.app.core_base.domain.model.streak.StreakProgressResponse.StreakStep>?
+                    field7 = compositeDecoder.decodeNullableSerializableElement(descriptor, 7, delegateSerializers[7], field7) as kotlin.collections.List<com.cyritra.app.core_base.domain.model.streak.Step>?
                     decodedFields = decodedFields or 128
                 }
 
@@ -132,7 +134,7 @@ object StreakProgressResponseSerializer : GeneratedSerializer<StreakProgressResp
 
                 10 -> {
                     // This is the same cast as index 7, for the coupon list.
-                    field10 = compositeDecoder.decodeNullableSerializableElement(descriptor, 10, delegateSerializers[10], field10) as kotlin.collections.List<com.cyritra.app.core_base.domain.model.streak.StreakProgressResponse.MegaRewardCoupon>?
+                    field10 = compositeDecoder.decodeNullableSerializableElement(descriptor, 10, delegateSerializers[10], field10) as kotlin.collections.List<com.cyritra.app.core_base.domain.model.streak.ClaimRewardDetailsResponse.RewardCoupon>?
                     decodedFields = decodedFields or 1024
                 }
 

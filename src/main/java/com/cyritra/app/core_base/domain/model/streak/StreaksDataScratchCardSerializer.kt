@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.cyritra.app.core_base.domain.model.streak
 
 import kotlinx.serialization.builtins.nullable
+import com.cyritra.app.core_base.domain.model.streak.CtaSerializer as StreakStartCardCtaSerializer
+import com.cyritra.app.core_base.domain.model.streak.SubTitleSerializer as ScratchCardSubTitleSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
@@ -44,7 +48,7 @@ object StreaksDataScratchCardSerializer: GeneratedSerializer<StreaksData.StreakS
         var field0: kotlin.String? = null
         var field1: kotlin.String? = null
         // subTitle and cta are nested objects decoded with their own serializers, not strings.
-        var field2: com.cyritra.app.core_base.domain.model.streak.StreaksData.StreakStartCard.ScratchCardSubTitle? = null
+        var field2: com.cyritra.app.core_base.domain.model.streak.StepView.ScratchCardView.SubTitle? = null
         var field3: com.cyritra.app.core_base.domain.model.streak.StreaksData.StreakStartCard.Cta? = null
         var decodingComplete = true
         var index = 0

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package com.cyritra.app.core_base.domain.model.streak
 
 import kotlinx.serialization.builtins.nullable
@@ -6,6 +9,8 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
@@ -30,9 +35,9 @@ internal object StreaksDataSerializer : GeneratedSerializer<com.cyritra.app.core
      * The order must match descriptor indices 0..3: header card, start card, progress card, cta.
      */
     public override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(nullable(HeaderCardSerializer),
-        nullable(StreakStartCardSerializer), nullable(StreakProgressResponseSerializer),
-        nullable(StreaksDataCtaSerializer))
+        return arrayOf(HeaderCardSerializer.nullable,
+        StreakStartCardSerializer.nullable, StreakProgressResponseSerializer.nullable,
+        StreaksDataCtaSerializer.nullable)
     }
 
     public override fun deserialize(decoder: Decoder): com.cyritra.app.core_base.domain.model.streak.StreaksData {
