@@ -5,6 +5,7 @@ import com.cyritra.app.core_base.domain.appsflyer.TrackLendingOnboardingEvent
 import com.cyritra.app.core_base.domain.appsflyer.UpdateAdSourceAndTrackConversionData
 import com.cyritra.app.core_base.util.onboarding.OnboardingCampaignType
 import com.cyritra.app.core_preferences.api.AppPreferences
+import com.cyritra.app.core_preferences.impl.PreferencesImpl
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -13,14 +14,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 // Under Robolectric: the clock probes android.os.Build, which must not fail to load outside it and
 // then stay broken for the Robolectric tests that run later in the same JVM.
 @RunWith(RobolectricTestRunner::class)
 class CampaignEventsTest {
 
-    private val prefs = object : AppPreferences {
-        override fun getOnboardingCampaignTypeName() = "LENDING"
+    private val prefs: AppPreferences by lazy {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(PreferencesImpl.PREFS_NAME, 0).edit()
+            .putString(PreferencesImpl.KEY_ONBOARDING_CAMPAIGN_TYPE, "LENDING").commit()
+        PreferencesImpl(app)
     }
 
     private fun events(data: Map<String, Any?>) = runBlocking { flow { emitCampaignEvents(data.toMutableMap(), prefs) }.toList() }
