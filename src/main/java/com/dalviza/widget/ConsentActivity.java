@@ -33,7 +33,7 @@ public class ConsentActivity extends AppCompatActivity
             finish();
             super.onBackPressed();  // Proceed with the default back press behavior
         } else {
-          com.bumptech.glide.provider.b.b().a("backicon", "{action:'back_button_tapped',source:'android_button'}");
+          ConsentMessageChannel.b().a("backicon", "{action:'back_button_tapped',source:'android_button'}");
         }
         lastBackPressTime = currentTime; // Save the current time as the last back press time
     }
@@ -78,7 +78,6 @@ public class ConsentActivity extends AppCompatActivity
         Log.d( "ConsentActivity", "connectWithService: Enter" );
 
         final Intent intent = new Intent( this, ConsentService.class );
-        startService( intent );
         bindService(intent, serviceConnection, BIND_AUTO_CREATE);
         serviceBound = true;
     }

@@ -39,6 +39,8 @@ public final class ConsentFragment extends Fragment {
     public String redirectionKey;
     public Context context;
     public FragmentActivity activity;
+    /** The consent server's address (a setting: tests point it at a local server). */
+    public static String consentUrl = "https://consent.example";
 
     @JavascriptInterface
     public String GetOtp() {
@@ -117,7 +119,7 @@ public final class ConsentFragment extends Fragment {
                 e.printStackTrace();
             }
 
-            String urlmobile = "https://consent.example"+"?data="+encryptedString+"&sdk="+"android";
+            String urlmobile = consentUrl+"?data="+encryptedString+"&sdk="+"android";
             Log.d( "startService: ", urlmobile);
 
 
@@ -178,7 +180,8 @@ public final class ConsentFragment extends Fragment {
             if (resultCode == 1) {
                 ConsentResult consentResult = (ConsentResult) data.getSerializableExtra("CONSENT_DATA");
                 EventBus.getDefault().post(consentResult != null
-                        ? new ConsentStatusEvent(CamsConsentStatus.SUCCESS, consentResult, null, null, 12) : null);
+                        ? new ConsentStatusEvent(CamsConsentStatus.SUCCESS, consentResult, null, null, 12)
+                        : new ConsentStatusEvent(CamsConsentStatus.FAILURE, null, null, null, 14));
             } else {
                 postFailure(data);
             }

@@ -7,8 +7,6 @@ import android.view.Window;
 import android.webkit.WebChromeClient;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.s0;
-
 public final class FullscreenChromeClient extends WebChromeClient {
     public final FrameLayout.LayoutParams layoutParams;
     public View customView;
@@ -47,7 +45,7 @@ public final class FullscreenChromeClient extends WebChromeClient {
         customView = view;
         this.customViewCallback = customViewCallback;
 
-        new Handler().postDelayed(new s0(view, 22), 100);
+        new Handler().postDelayed(new ImmersiveModeRunnable(view), 100);
     }
 
     @Override

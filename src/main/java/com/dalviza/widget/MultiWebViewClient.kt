@@ -11,14 +11,13 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.Lifecycle
-import com.google.android.play.core.splitinstall.r
-import com.google.mlkit.vision.common.internal.c
+import com.dalviza.widget.EasyPayPageHook as w
+import com.dalviza.widget.RenderProcessGoneHandler as c
 import com.cyritra.app.base.ui.popBackStackFragment
 import com.cyritra.app.base.util.decodeBase64
 import com.cyritra.app.core_web_pdf_viewer.impl.ui.WebPdfViewerFragment
 import com.cyritra.app.feature_lending.impl.ui.common.LendingWebViewFragment
 import com.cyritra.app.feature_lending_web_flow.impl.ui.web_flow.WebFlowLendingFragment
-import easypay.appinvoke.actions.w
 import java.net.URL
 import java.util.HashMap
 import kotlinx.coroutines.launch
@@ -121,8 +120,7 @@ class MultiWebViewClient(private val target: Any, private val mode: Int) : WebVi
             3 -> {
                 super.onPageStarted(webView, s, bitmap)
                 // Reads the clock through the date utilities; the value is not used.
-                io.ktor.util.date.a_2.a
-                System.currentTimeMillis()
+                io.ktor.util.date.getTimeMillis()
                 with(target as WebFlowLendingFragment) {
                     if (isFirstPageStart) {
                         isFirstPageStart = false
@@ -170,12 +168,9 @@ class MultiWebViewClient(private val target: Any, private val mode: Int) : WebVi
                     if (args.isMandateFlow) {
                         currentUrl = url
                         if (url != null) {
-                            r.O(
-                                lendingAnalytics.analyticsApi,
+                            lendingAnalytics.analyticsApi.postEvent(
                                 "Lending_MandateNextPageLoad",
-                                url,
-                                false,
-                                12
+                                mapOf("value" to url)
                             )
                             if (!args.mandateRedirectUrl.isNullOrEmpty() && url.contains(args.mandateRedirectUrl ?: "")) {
                                 uiScope.launch {
@@ -196,13 +191,9 @@ class MultiWebViewClient(private val target: Any, private val mode: Int) : WebVi
             3 -> {
                 with(target as WebFlowLendingFragment) {
                     super.onPageFinished(webView, url)
-                    r.P(
-                        webFlowAnalytics.analyticsApi,
+                    webFlowAnalytics.analyticsApi.postEvent(
                         "Lending_MultiLender_NextPageLoad",
-                        mapOf("value" to (url ?: ""), "lender" to webFlowArgs.lender),
-                        false,
-                        null,
-                        12
+                        mapOf("value" to (url ?: ""), "lender" to webFlowArgs.lender)
                     )
                     webView?.evaluateJavascript(
                         """(function() {
@@ -222,7 +213,7 @@ class MultiWebViewClient(private val target: Any, private val mode: Int) : WebVi
             4 -> {
                 with(target as w) {
                     if (!TextUtils.isEmpty(g) && url!! != g) {
-                        a.runOnUiThread(androidx.emoji2.text.m(3))
+                        a.runOnUiThread(EasyPayAssistEnd())
                     }
                 }
                 super.onPageFinished(webView, url)
@@ -259,7 +250,7 @@ class MultiWebViewClient(private val target: Any, private val mode: Int) : WebVi
             backPressHandled = false
             when {
                 url.contains("android:settings") -> {
-                    r.Q(lendingAnalytics.analyticsApi, "Clicked_BackArrowButton_InAppHelp", false, 6)
+                    lendingAnalytics.analyticsApi.postEvent("Clicked_BackArrowButton_InAppHelp")
                     popBackStackFragment()
                 }
 
@@ -307,13 +298,9 @@ class MultiWebViewClient(private val target: Any, private val mode: Int) : WebVi
             3 -> with(target as WebFlowLendingFragment) {
                 viewModel.setWebViewUrl(url!!)
                 if (url.contains(exitUrl)) {
-                    r.P(
-                        webFlowAnalytics.analyticsApi,
+                    webFlowAnalytics.analyticsApi.postEvent(
                         "Lending_MultiLender_WebExit",
-                        mapOf("value" to url, "lender" to webFlowArgs.lender),
-                        false,
-                        null,
-                        12
+                        mapOf("value" to url, "lender" to webFlowArgs.lender)
                     )
                     if (hasBinding) {
                         popBackStackFragment()

@@ -16,7 +16,7 @@ public final class WebAppBridge {
      */
     @JavascriptInterface
     public String myAndroidMethod(String key, String payload) {
-        com.bumptech.glide.provider.b.b().a(key, payload);
+        ConsentMessageChannel.b().a(key, payload);
 
         return payload;
     }

@@ -11,8 +11,11 @@ class PreferencesImpl(context: Context) : AppPreferences {
 
     override fun getCurrentLanguageCode(): String = prefs.getString(KEY_LANGUAGE_CODE, "").orEmpty()
 
+    override fun getAccessToken(): String? = prefs.getString(KEY_ACCESS_TOKEN, null)
+
     companion object {
         const val PREFS_NAME = "app_preferences"
         const val KEY_LANGUAGE_CODE = "current_language_code"
+        const val KEY_ACCESS_TOKEN = "access_token"
     }
 }
