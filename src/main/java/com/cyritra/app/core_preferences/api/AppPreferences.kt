@@ -9,4 +9,7 @@ interface AppPreferences {
 
     /** The onboarding campaign type the user came in with, if any. */
     fun getOnboardingCampaignTypeName(): String?
+
+    /** The signed-in user's access token, or null when there is none. */
+    fun getAccessToken(): String?
 }

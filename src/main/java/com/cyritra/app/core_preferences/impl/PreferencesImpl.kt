@@ -13,9 +13,12 @@ class PreferencesImpl(context: Context) : AppPreferences {
 
     override fun getOnboardingCampaignTypeName(): String? = prefs.getString(KEY_ONBOARDING_CAMPAIGN_TYPE, null)
 
+    override fun getAccessToken(): String? = prefs.getString(KEY_ACCESS_TOKEN, null)
+
     companion object {
         const val PREFS_NAME = "app_preferences"
         const val KEY_LANGUAGE_CODE = "current_language_code"
         const val KEY_ONBOARDING_CAMPAIGN_TYPE = "onboarding_campaign_type_name"
+        const val KEY_ACCESS_TOKEN = "access_token"
     }
 }
