@@ -2,10 +2,6 @@ package com.paytm.pgsdk;
 
 import android.content.DialogInterface;
 
-import com.bumptech.glide.load.model.c0;
-import com.google.android.gms.common.internal.service.b;
-import com.google.mlkit.common.model.d;
-
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -40,8 +36,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                         InstanceHolder.instance = new InstanceHolder();
                     }
                 }
-                b closeOrderHandler = new b(activity, 13);
-                d order = PaymentSession.getInstance().order;
+                CloseOrderHandler closeOrderHandler = new CloseOrderHandler(activity);
+                PaymentOrder order = PaymentSession.getInstance().order;
                 String token;
                 String mid;
                 String orderId;
@@ -61,7 +57,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // token is simply left out of the head.
                 if (mid != null && orderId != null) {
                     // Ask the server to close the current order
-                    String url = androidx.camera.camera2.internal.b.G(new StringBuilder()
+                    String url = ConcatHelper.G(new StringBuilder()
                             .append("https://" + PaymentSession.getHost() + "/theia/api/v2/closeOrder").append("?orderId=").append(orderId),
                             "&mid=", mid);
                     JSONObject requestJson = new JSONObject();
@@ -90,7 +86,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
                     TimeUnit unit = TimeUnit.SECONDS;
                     builder.connectTimeout(30L, unit).writeTimeout(30L, unit).readTimeout(30L, unit).build()
-                            .newCall(request).enqueue(new c0(closeOrderHandler, 17));
+                            .newCall(request).enqueue(new CloseOrderCallback(closeOrderHandler));
                 } else {
                     // Without order IDs nothing is sent: the callback gets a null state and the
                     // activity finishes at once.

@@ -1,3 +1,5 @@
+@file:JvmName("PaytmUtilsKt")
+
 package com.paytm.pgsdk
 
 import android.app.Activity
@@ -302,7 +304,7 @@ fun createListenerHolder(
 ): ListenerHolder<Any> {
     Objects.requireNonNull(listener, "Listener must not be null")
     Objects.requireNonNull(executor, "Executor must not be null")
-    // type is not checked here; the holder itself refuses a null type.
+    // type is not checked here; a null type is refused on the way into the holder.
     return ListenerHolders.createListenerHolder(listener!!, executor!!, type!!)
 }
 

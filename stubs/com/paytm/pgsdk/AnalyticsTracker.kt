@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK's analytics service: events are written to the log (tag "PGSDK"), nothing is sent.
 package com.paytm.pgsdk
 
 import android.util.Log
