@@ -2,7 +2,7 @@ package com.cyritra.app.base.util
 
 import android.widget.EditText
 import kotlinx.coroutines.channels.ProducerScope
-import so.plotline.insights.FlowViews.l
+import kotlinx.coroutines.channels.awaitClose
 
 class EditTextChangesCollector(private val editText: EditText) {
 
@@ -14,7 +14,7 @@ class EditTextChangesCollector(private val editText: EditText) {
         editText.addTextChangedListener(filter)
 
         // Suspends until the producer is closed, then detaches the watcher.
-        producerScope.l {
+        producerScope.awaitClose {
             editText.removeTextChangedListener(filter)
         }
     }

@@ -98,7 +98,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseNavigat
      * The HUD is built once and reused; each call resets the message, defaulting to please_wait,
      * and the dim amount, defaulting to 0.5.
      */
-    protected fun showProgressHud(
+    fun showProgressHud(
         message: String? = null,
         dimAmount: Float? = null,
     ) {

@@ -149,7 +149,7 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding>() : BottomSheetDi
     final override fun getCustomStringFormatted(
         context: Context,
         resource: StringResource,
-        vararg args: Any
+        vararg args: Any?
     ) = context.getCustomStringFormatted(resource = resource, args = args)
 
     fun hideLoader() {

@@ -98,7 +98,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), BaseNavi
         return context.getCustomString(resource = resource)
     }
 
-    final override fun getCustomStringFormatted(context: Context, resource: StringResource, vararg args: Any): String {
+    final override fun getCustomStringFormatted(context: Context, resource: StringResource, vararg args: Any?): String {
         return context.getCustomStringFormatted(resource = resource, args = args)
     }
 

@@ -17,6 +17,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.viewbinding.ViewBinding
 import com.cyritra.app.base.data.event.MetricsEvent
+import com.cyritra.app.base.BuildConfig
 import com.cyritra.app.base.data.model.DefaultEventModel
 import com.cyritra.app.base.ui.CustomStringProvider
 import com.cyritra.app.base.ui.activity.BaseActivity
@@ -33,7 +34,7 @@ import timber.log.Timber
 
 abstract class BaseFragment<VB : ViewBinding> : JarBaseFragment(), CustomStringProvider {
 
-    private var binding: VB? = null
+    private var _binding: VB? = null
 
     lateinit var uiScope: CoroutineScope
     private var job: CompletableJob? = null
@@ -50,8 +51,8 @@ abstract class BaseFragment<VB : ViewBinding> : JarBaseFragment(), CustomStringP
     var metricsEnabled: Boolean = false
     var metricsManager: MetricsManager? = null
 
-    abstract val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
-    abstract fun onViewReady(savedInstanceState: Bundle?)
+    abstract fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
+    abstract fun onViewCreated(savedInstanceState: Bundle?)
 
     /**
      * When true, the content is laid out edge to edge.
@@ -68,12 +69,11 @@ abstract class BaseFragment<VB : ViewBinding> : JarBaseFragment(), CustomStringP
      */
     protected val animators = mutableListOf<ObjectAnimator>()
 
-    protected fun getBinding(): VB {
-        // Throws IllegalArgumentException when called outside onCreateView..onDestroyView.
-        return requireNotNull(binding)
-    }
+    val binding: VB
+        // Throws IllegalArgumentException when read outside onCreateView..onDestroyView.
+        get() = requireNotNull(_binding)
 
-    protected fun hasBinding(): Boolean = binding != null
+    protected fun hasBinding(): Boolean = _binding != null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,20 +90,20 @@ abstract class BaseFragment<VB : ViewBinding> : JarBaseFragment(), CustomStringP
         savedInstanceState: Bundle?,
     ): View {
         // Inflation time is measured on staging builds
-        binding = if (BuildConfig.FLAVOR.equals("staging", ignoreCase = false)) {
+        _binding = if (BuildConfig.FLAVOR.equals("staging", ignoreCase = false)) {
             // The flavor match is case-sensitive. The elapsed value is wall-clock milliseconds for
             // the inflater call alone.
             val startTimeInMillis = System.currentTimeMillis()
-            val inflatedBinding = viewBindingInflater.invoke(inflater, container, false)
+            val inflatedBinding = getBindingInflater().invoke(inflater, container, false)
             val endTimeInMillis = System.currentTimeMillis()
             (endTimeInMillis - startTimeInMillis).logElapsedTime(tag = "INFLATION" + this::class.java.name)
             inflatedBinding
         } else {
-            viewBindingInflater.invoke(inflater, container, false)
+            getBindingInflater().invoke(inflater, container, false)
         }
         inflatedAt = System.currentTimeMillis().toDouble()
         metricsManager?.updateMetrics(FragmentMetrics(fragmentName = this::class.java.simpleName, inflatedAt = inflatedAt))
-        return getBinding().root
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -115,11 +115,11 @@ abstract class BaseFragment<VB : ViewBinding> : JarBaseFragment(), CustomStringP
         job?.cancel()
         animators.forEach { animator -> animator.cancel() }
         animators.clear()
-        binding = null
+        _binding = null
         super.onDestroyView()
     }
 
-    open fun postScreenEvent() {
+    open fun postTitleEvent() {
         EventBus.getDefault().post(MetricsEvent(DefaultEventModel()))
     }
 
@@ -136,12 +136,12 @@ abstract class BaseFragment<VB : ViewBinding> : JarBaseFragment(), CustomStringP
         super.onViewCreated(view, savedInstanceState)
         viewCreatedAt = System.currentTimeMillis().toDouble()
         metricsManager?.updateMetrics(FragmentMetrics(fragmentName = this::class.java.simpleName, viewCreatedAt = viewCreatedAt))
-        // The scope is created before onViewReady so subclasses can launch on uiScope from there.
+        // The scope is created before onViewCreated(Bundle?) so subclasses can launch on uiScope from there.
         job = SupervisorJob()
         uiScope = CoroutineScope(Dispatchers.Main.immediate + job!!)
-        postScreenEvent()
-        onViewReady(savedInstanceState)
-        // Both branches register an insets listener on the root after onViewReady. Any listener a
+        postTitleEvent()
+        onViewCreated(savedInstanceState)
+        // Both branches register an insets listener on the root after onViewCreated(Bundle?). Any listener a
         // subclass set on the root there is replaced.
         if(edgeToEdge) {
             requireActivity().window.setLightStatusBar(lightStatusBar)
@@ -185,7 +185,7 @@ abstract class BaseFragment<VB : ViewBinding> : JarBaseFragment(), CustomStringP
     final override fun getCustomStringFormatted(
         context: Context,
         resource: StringResource,
-        vararg args: Any,
+        vararg args: Any?,
     ): String {
         return context.getCustomStringFormatted(resource = resource, args = args)
     }
@@ -226,9 +226,12 @@ abstract class BaseFragment<VB : ViewBinding> : JarBaseFragment(), CustomStringP
         try {
             startActivity(intent)
         } catch (exception: Exception) {
-            Timber.e("$screenName startActivity exception", exception)
+            Timber.e(exception, "$screenName startActivity exception")
         }
     }
+
+    /** Shows the progress loader of the hosting [BaseActivity]. */
+    fun updateActivityState() = Companion.updateActivityState(this)
 
     /**
      * Needs a BaseActivity host. A null progress is passed through unchanged to showProgressHud.
@@ -241,7 +244,7 @@ abstract class BaseFragment<VB : ViewBinding> : JarBaseFragment(), CustomStringP
             fragment: BaseFragment<*>,
             progress: Float? = null,
         ) {
-            (fragment.requireActivity() as BaseActivity<*>).showProgressHud(progress = progress)
+            (fragment.requireActivity() as BaseActivity<*>).showProgressHud(dimAmount = progress)
         }
     }
 }

@@ -22,7 +22,7 @@ internal class LoopingSoundStarter(
             active.prepare()
             active.start()
         } catch (exception: Exception) {
-            Timber.b(exception)
+            Timber.e(exception)
         }
     }
 }

@@ -28,7 +28,7 @@ internal class SoundDownloadJob(
             }
         } catch (exception: Exception) {
             // Every failure, including a malformed URL, is logged and swallowed here.
-            Timber.b(exception)
+            Timber.e(exception)
         }
     }
 }

@@ -27,7 +27,7 @@ internal class SoundLoadJob(
             // An exception earlier in this block skips attaching the completion listener.
             player.mediaPlayer.setOnCompletionListener(SoundCompletionListener(player, 0))
         } catch (exception: Exception) {
-            Timber.b(exception)
+            Timber.e(exception)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.cyritra.app.core_base.domain.model.FragmentMetrics
 /**
  * Only currentMetrics is read or changed here.
  */
-class MetricsBuffer {
+class MetricsManager {
     val snapshots = ArrayList<FragmentMetrics>()
     val currentMetrics = ArrayList<FragmentMetrics>()
 
@@ -13,7 +13,7 @@ class MetricsBuffer {
 
     fun updateMetrics(updatedMetrics: FragmentMetrics) {
         // Entries are matched by name, and only the first match is updated.
-        val index = currentMetrics.indexOfFirst { it.name == updatedMetrics.name }
+        val index = currentMetrics.indexOfFirst { it.fragmentName == updatedMetrics.fragmentName }
 
         // A name not already in currentMetrics is dropped, not added.
         if (index != -1) {
@@ -36,6 +36,12 @@ class MetricsBuffer {
             updatedMetrics.memoryUsage?.takeIf { it.toDouble() != 0.0 }?.let {
                 existingMetrics.memoryUsage = it.toDouble()
             }
+
+            // Lifecycle times, as BaseFragment records them
+            updatedMetrics.inflatedAt?.let { existingMetrics.inflatedAt = it }
+            updatedMetrics.viewCreatedAt?.let { existingMetrics.viewCreatedAt = it }
+            updatedMetrics.resumedAt?.let { existingMetrics.resumedAt = it }
+            updatedMetrics.destroyViewAt?.let { existingMetrics.destroyViewAt = it }
 
             currentMetrics[index] = existingMetrics
         }
