@@ -1,11 +1,11 @@
 package com.renvelia.devicefingerprint
 
-import com.bumptech.glide.load.model.c0
 import com.renvelia.devicefingerprint.datacollectors.AdvertisingIdFetcher
 import com.renvelia.devicefingerprint.models.devicedataholder.DeviceDataHolder
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.renvelia.devicefingerprint.datacollectors.AdvertisingIdSource as c0
 
 internal suspend fun AdvertisingIdCollector(
     deviceDataHolder: DeviceDataHolder,

@@ -6,7 +6,6 @@ import android.location.LocationManager
 import android.util.Log
 
 import androidx.annotation.Keep
-import androidx.biometric.t
 import androidx.core.content.ContextCompat
 
 import com.renvelia.base.Environment
@@ -15,6 +14,7 @@ import com.renvelia.devicefingerprint.data.remote.RemoteDataSourceImpl
 import com.renvelia.devicefingerprint.datacollectors.LocationProviderTask
 import com.renvelia.devicefingerprint.datacollectors.LocationTask
 import com.renvelia.devicefingerprint.datacollectors.MyLocationListener
+import com.renvelia.devicefingerprint.datacollectors.UniqueFileIdProvider
 import com.renvelia.devicefingerprint.models.DeviceInfo
 import com.renvelia.devicefingerprint.models.devicedataholder.CurrentLocation
 import com.renvelia.devicefingerprint.models.devicedataholder.DeviceDataHolder
@@ -30,6 +30,7 @@ import com.renvelia.onetaplogin.models.AuthCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.renvelia.devicefingerprint.datacollectors.LocationInfoProvider as t
 
 /**
  * Entry point, built only through getBureauApiInstance. Session id, user id and flow are kept in
@@ -261,7 +262,7 @@ class BureauAPI private constructor(
 
         val holder = dataMapper.deviceDataHolder
         holder.setLocationInfo_(locationInfo)
-        val fileIdProvider = com.bumptech.glide.load.model.e(mapperContext)
+        val fileIdProvider = UniqueFileIdProvider(mapperContext)
         // A failure yields an empty file id rather than aborting collection.
         val uniqueFileId = try {
             fileIdProvider.d()
@@ -293,6 +294,7 @@ class BureauAPI private constructor(
         val holder = deviceData
         if (holder != null) {
             val mapperContext = dataMapper.context
+            AdvertisingIdCollector(holder, ApplicationContextHolder(mapperContext))
             val isPastVPNData = mapperContext
                 .getSharedPreferences("BUREAU_DEVICE_INTELLIGENCE_REAL_TIME_DATA", Context.MODE_PRIVATE)
                 .getBoolean("isPastVPNData", false)
@@ -315,13 +317,16 @@ class BureauAPI private constructor(
         }
         remoteDataSource.sendData(
             deviceData,
-            { response -> callback.onResult(response) },
+            { response ->
+                if (response?.isSuccessful == true) SuccessNotifier(this, callback).dispatch()
+                else ErrorNotifier(this, callback, response?.errorBody()?.string(), parentSession).dispatch()
+            },
             credentialBuilder?.deviceId.orEmpty()
         )
     }
 
     fun submit(callback: DataCallback) {
-        submitData(callback, currentParentSessionId)
+        submitData(callback, credentialBuilder?.manufacturer.orEmpty())
     }
 
     private fun setUpMandatoryDataCollection() {
@@ -375,7 +380,7 @@ class BureauAPI private constructor(
         this.realTimeDataHolder = RealTimeDatHolder()
         Log.i("DeviceService", "Real Time Data Monitoring Started")
 
-        dataMonitoring.startMonitor { realTimeData ->
+        dataMonitoring.startMonitor(this) { realTimeData ->
             if (isRealTimeDataEnabled) {
                 realTimeDataCallback?.onChange(realTimeData)
             }
@@ -393,8 +398,8 @@ class BureauAPI private constructor(
             this.isRealTimeDataEnabled = false
             dataMonitoring.locationListener?.let { dataMonitoring.locationManager.removeUpdates(it) }
             dataMonitoring.locationListener = null
-            dataMonitoring.networkCallback?.let { dataMonitoring.connectivityManager.unregisterNetworkCallback(it) }
-            dataMonitoring.networkCallback = null
+            dataMonitoring.vpnCallback?.let { dataMonitoring.connectivityManager.unregisterNetworkCallback(it) }
+            dataMonitoring.vpnCallback = null
             CoroutineScope(Dispatchers.IO).launch {
                 dataMonitoring.stopMonitoring()
             }

@@ -1,12 +1,12 @@
 package com.renvelia.devicefingerprint
 
 import android.os.Debug
-import com.bumptech.glide.load.model.c0
 import com.renvelia.devicefingerprint.datacollectors.DebuggerFlags
-import com.google.android.play.core.appupdate.b
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.renvelia.devicefingerprint.PastRealTimeFlags as b
+import com.renvelia.devicefingerprint.RealTimeListener as c0
 
 internal class DebuggerMonitor(private val apiRef: c0) {
     /**
@@ -15,7 +15,7 @@ internal class DebuggerMonitor(private val apiRef: c0) {
      */
     fun start() {
         val isDebuggerOnStart =
-            com.google.android.gms.maps.c.t(DebuggerFlags.checkBeforeWait, false) as Boolean
+            FallbackCall.t(DebuggerFlags.checkBeforeWait, false) as Boolean
         val apiss = apiRef.b as BureauAPI
         apiss.realTimeDataHolder?.setDebuggerStatus_(isDebuggerOnStart)
         if (isDebuggerOnStart) {
@@ -29,7 +29,7 @@ internal class DebuggerMonitor(private val apiRef: c0) {
         Debug.waitForDebugger()
 
         val isDebuggerOnConnect =
-            com.google.android.gms.maps.c.t(DebuggerFlags.checkAfterWait, false) as Boolean
+            FallbackCall.t(DebuggerFlags.checkAfterWait, false) as Boolean
         apiss.realTimeDataHolder?.setDebuggerStatus_(isDebuggerOnConnect)
         if (isDebuggerOnConnect) {
             b.o(apiss.context, "isPastDebuggerData")

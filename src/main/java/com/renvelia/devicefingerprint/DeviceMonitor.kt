@@ -3,9 +3,10 @@ package com.renvelia.devicefingerprint
 import android.content.Context
 import android.location.LocationManager
 import android.net.ConnectivityManager
-import androidx.room.n
-import androidx.work.impl.constraints.trackers.h
+import com.renvelia.devicefingerprint.models.devicedataholder.RealTimeDatHolder
 import kotlinx.coroutines.Job
+import com.renvelia.devicefingerprint.LocationEnabledCheck as n
+import com.renvelia.devicefingerprint.VpnNetworkCallback as h
 
 /**
  * Both system services are looked up at construction, so the context must already be able to
@@ -17,6 +18,17 @@ internal class DeviceMonitor(val context: Context) {
     var vpnCallback: h? = null
     var locationListener: GpsLocationListener? = null
     var monitorJob: Job? = null
+
+    /** Starts the VPN, location and debugger monitors, reporting to api; onChange gets the holder. */
+    fun startMonitor(api: BureauAPI, onChange: (RealTimeDatHolder) -> Unit) {
+        MonitorStarter(this, RealTimeListener(api, onChange)).start()
+    }
+
+    /** Ends the debugger monitor's job; BureauAPI removes the listeners. */
+    suspend fun stopMonitoring() {
+        JobAwaiter(this).await()
+        monitorJob = null
+    }
 
     fun isLocationEnabled(): Boolean {
         val locationCheck = n(this, 24)

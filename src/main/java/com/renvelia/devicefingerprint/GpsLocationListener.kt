@@ -3,12 +3,12 @@ package com.renvelia.devicefingerprint
 import android.location.Location
 import android.location.LocationListener
 import android.os.Bundle
-import com.bumptech.glide.load.model.c0
 import com.renvelia.devicefingerprint.datacollectors.LastLocationCollector
-import com.google.android.play.core.appupdate.b
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.renvelia.devicefingerprint.PastRealTimeFlags as b
+import com.renvelia.devicefingerprint.RealTimeListener as c0
 
 internal class GpsLocationListener(private val apiRef: c0, private val monitor: DeviceMonitor) : LocationListener {
 

@@ -9,12 +9,12 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.util.Log
 import androidx.core.content.ContextCompat
-import androidx.work.impl.constraints.trackers.h
-import com.bumptech.glide.load.model.c0
 import com.renvelia.devicefingerprint.datacollectors.VpnDetector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.renvelia.devicefingerprint.RealTimeListener as c0
+import com.renvelia.devicefingerprint.VpnNetworkCallback as h
 
 internal class MonitorStarter(
     private val monitor: DeviceMonitor,
