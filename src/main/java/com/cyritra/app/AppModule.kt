@@ -1,12 +1,33 @@
 package com.cyritra.app
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import com.cyritra.app.core_base.util.DeviceIdProvider
+import com.cyritra.app.core_db.shared.coredb.CoreDbSchema
+import com.cyritra.app.core_db.shared.di.CoreDbModule
+import com.cyritra.app.core_network.di.NetworkSessionManager
+import com.cyritra.app.core_network.di.module.ContentTypeCheckFunction
+import com.cyritra.app.core_network.di.module.UrlLogInterceptor
+import com.cyritra.app.core_network.domain.use_case.ClearAuthUseCase
+import com.cyritra.app.core_network.domain.use_case.impl.ClearAuthTokensUseCaseImpl
+import com.cyritra.app.core_network.event.LogoutEvent
 import com.cyritra.app.core_preferences.api.AppPreferences
 import com.cyritra.app.core_preferences.impl.PreferencesImpl
+import com.cyritra.app.core_remote_config.DefaultsRemoteConfig
+import com.cyritra.app.core_remote_config.RemoteConfigApi
+import com.cyritra.internal.library.jar_core_network.api.model.ExceptionData
 import com.cyritra.internal.library.jar_core_network.api.util.NetworkUtil
+import com.cyritra.internal.library.jar_core_network.api.util.Serializer
+import com.cyritra.internal.library.jar_core_network.impl.HttpEngineProvider
 import com.cyritra.internal.library.jarcoreanalytics.api.AnalyticsApi
 import com.cyritra.internal.library.jarcoreanalytics.impl.LogAnalyticsApi
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpResponseValidator
 import javax.inject.Provider
+import kotlinx.serialization.json.Json
+import org.greenrobot.eventbus.EventBus
+import timber.log.Timber
 
 /** The app's single-instance objects, each handed out by its provider. */
 class AppModule(context: Context) {
@@ -15,10 +36,45 @@ class AppModule(context: Context) {
     val appPreferences: AppPreferences by lazy { PreferencesImpl(appContext) }
     private val analyticsApi: AnalyticsApi by lazy { LogAnalyticsApi() }
     private val networkUtil: NetworkUtil by lazy { NetworkUtil() }
+    private val serializer: Serializer by lazy { Serializer(Json { ignoreUnknownKeys = true }) }
+
+    val remoteConfigApi: RemoteConfigApi by lazy { DefaultsRemoteConfig(appContext) }
+
+    /**
+     * The network session: its clients call the back end (the dev tools' base URL when one is set),
+     * reject responses that are not JSON, and post [LogoutEvent] when the session's tokens are gone.
+     */
+    val networkSessionManager: NetworkSessionManager by lazy {
+        val contentTypeCheck = ContentTypeCheckFunction(remoteConfigApi)
+        NetworkSessionManager(
+            debugEnabled = appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0,
+            prefs = appPreferences,
+            devToolsPrefs = appPreferences as PreferencesImpl,
+            remoteConfigApi = remoteConfigApi,
+            deviceUtils = DeviceIdProvider(appContext),
+            httpEngineProvider = HttpEngineProvider(listOf(UrlLogInterceptor())),
+            dependencyProvider = { client -> client.config { HttpResponseValidator { validateResponse { contentTypeCheck(it) } } } },
+            shouldAcceptContentJsonExplicitly = { true },
+            logger = { flowContext, message, details ->
+                Timber.w("%s %s %s", flowContext, message, details)
+                EventBus.getDefault().post(LogoutEvent(flowContext, message, ExceptionData(details)))
+            },
+        )
+    }
+
+    /** The app's client: the session's headers and bearer tokens, refreshed when the back end refuses them. */
+    val httpClient: HttpClient get() = networkSessionManager.loggerLazy.value as HttpClient
+
+    val clearAuthUseCase: ClearAuthUseCase by lazy { ClearAuthTokensUseCaseImpl(httpClient) }
+
+    val coreDbModule: CoreDbModule by lazy { CoreDbModule(AndroidSqliteDriver(CoreDbSchema, appContext, "core.db")) }
 
     @JvmField
     val analyticsApiProvider: Provider<AnalyticsApi> = Provider { analyticsApi }
 
     @JvmField
     val networkUtilProvider: Provider<NetworkUtil> = Provider { networkUtil }
+
+    @JvmField
+    val serializerProvider: Provider<Serializer> = Provider { serializer }
 }

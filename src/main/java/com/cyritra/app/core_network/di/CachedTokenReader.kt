@@ -1,9 +1,9 @@
 package com.cyritra.app.core_network.di
 
-import androidx.camera.core.impl.d0
+import com.cyritra.app.core_network.di.TypedPreferences as d0
 import com.cyritra.app.core_preferences.impl.PreferencesImpl
 import com.cyritra.internal.library.jar_core_network.api.model.AuthTokens
-import kotlinx.datetime.Instant
+import kotlinx.datetime.Clock
 
 // Reads the stored tokens, resolving fresh ones when the stored expiry has passed.
 internal suspend fun NetworkSessionManager.readCachedTokens(): AuthTokens? {
@@ -11,12 +11,12 @@ internal suspend fun NetworkSessionManager.readCachedTokens(): AuthTokens? {
 
     val expirationThreshold = (d0.i0(typedPrefs, "ACCESS_TOKEN_EXPIRY_IN_MILLIS", 0L, Long::class) as Number).toLong()
     // A stored expiry of 0, the default when none is stored, skips the expiry check.
-    if (expirationThreshold.toInt() != 0 && Instant.now().toEpochMilliseconds() >= expirationThreshold) {
+    if (expirationThreshold.toInt() != 0 && Clock.System.now().toEpochMilliseconds() >= expirationThreshold) {
         return resolveCredentials()
     }
 
-    val authorizationToken = typedPrefs.getAuthorizationToken()
-    val serviceCookie = typedPrefs.getServiceCookie()
+    val authorizationToken = typedPrefs.getAccessToken()
+    val serviceCookie = typedPrefs.getRefreshToken()
 
     if (authorizationToken.isNullOrEmpty() || serviceCookie.isNullOrEmpty()) {
         logger?.invoke("EMPTY_PREFS_FETCH", "", "")

@@ -21,7 +21,7 @@ class NetworkComponentProvider(val component: NetworkSessionManager, val caseId:
                 // Throws ClassCastException if the lazy value is not a String.
                 val baseUrl = manager.serializerLazy.value as String
                 val logFlag = false
-                val httpEngine = manager.httpEngine
+                val httpEngine = manager.httpEngineProvider.engine
                 // Headers are built each time this provider is invoked, not once here.
                 val headersProvider = NetworkComponentProvider(manager, 1)
 
@@ -50,7 +50,7 @@ class NetworkComponentProvider(val component: NetworkSessionManager, val caseId:
 
                 val baseUrl = manager.serializerLazy.value as String
                 val logFlag = false
-                val httpEngine = manager.httpEngine
+                val httpEngine = manager.httpEngineProvider.engine
                 val headersProvider = NetworkComponentProvider(manager, 2)
 
                 val config = NetworkClientConfig()
@@ -73,7 +73,7 @@ class NetworkComponentProvider(val component: NetworkSessionManager, val caseId:
 
                 val baseUrl = manager.serializerLazy.value as String
                 val logFlag = false
-                val httpEngine = manager.httpEngine
+                val httpEngine = manager.httpEngineProvider.engine
                 val getActiveTokens = StoredCredentialsLoader(manager)
 
                 val config = NetworkClientConfig()
@@ -85,13 +85,13 @@ class NetworkComponentProvider(val component: NetworkSessionManager, val caseId:
                 config.protocol = protocol
                 // This config sends stored tokens but no headers, and cannot refresh them.
                 config.headersProvider = null
-                config.tokenProvider = getActiveTokens
+                config.tokenProvider = getActiveTokens::load
                 config.tokenRefresher = null
                 config.engine = httpEngine
                 NetworkClientConfig.serializeNulls = logFlag
                 config
             }
-            5 -> "prod.app.example"
+            5 -> component.devToolsPrefs.getBaseUrlOverride() ?: "prod.app.example"
             6 -> {
                 // If dependencyProvider is absent or returns null, the unwrapped client is used.
                 val manager = component
@@ -108,7 +108,7 @@ class NetworkComponentProvider(val component: NetworkSessionManager, val caseId:
             else -> {
                 val manager = component
                 // Throws ClassCastException if the lazy value is not an HttpClient.
-                HttpClientHolder(manager.loggerLazy.value as HttpClient, manager.remoteConfig)
+                HttpClientHolder(manager.loggerLazy.value as HttpClient, manager.remoteConfigApi)
             }
         }
     }

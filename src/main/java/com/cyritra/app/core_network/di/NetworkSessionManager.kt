@@ -9,12 +9,12 @@ import com.cyritra.app.core_preferences.api.AppPreferences
 import com.cyritra.app.core_preferences.api.DevToolsPreferences
 import com.cyritra.app.core_remote_config.RemoteConfigApi
 import com.cyritra.app.core_remote_config.RemoteConfigParam
+import com.cyritra.internal.library.jar_core_network.api.data.NetworkClientConfig
 import com.cyritra.internal.library.jar_core_network.api.model.AuthTokens
 import com.cyritra.internal.library.jar_core_network.api.model.RestClientResult
 import com.cyritra.internal.library.jar_core_network.impl.HttpEngineProvider
+import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpRequestRetry
-import io.ktor.client.plugins.cookies.AcceptAllCookiesStorage
-import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
@@ -29,15 +29,16 @@ import java.util.LinkedHashMap
  * reused.
  */
 class NetworkSessionManager(
-    private val debugEnabled: Boolean,
+    internal val debugEnabled: Boolean,
     internal val prefs: AppPreferences,
-    devToolsPrefs: DevToolsPreferences,
-    private val remoteConfigApi: RemoteConfigApi,
+    internal val devToolsPrefs: DevToolsPreferences,
+    internal val remoteConfigApi: RemoteConfigApi,
     private val deviceUtils: DeviceIdProvider,
-    private val httpEngineProvider: HttpEngineProvider,
-    private val dependencyProvider: ((Any?) -> Unit)?,
+    internal val httpEngineProvider: HttpEngineProvider,
+    /** Wraps each built client (the app adds its response checks); a null result keeps the client. */
+    internal val dependencyProvider: ((HttpClient) -> HttpClient?)?,
     private val shouldAcceptContentJsonExplicitly: () -> Boolean,
-    private val logger: ((String, String, String) -> Unit)?,
+    internal val logger: ((String, String, String) -> Unit)?,
 ) {
 
     private val versionName: String = "7.6.9"
@@ -49,7 +50,7 @@ class NetworkSessionManager(
 
         // Blocks the calling thread until the device lookups below return.
         runBlocking {
-            h["os"] = deviceUtils.getAndroidVersionName()
+            h["os"] = DeviceIdProvider.getAndroidVersionName()
             h["DeviceId"] = deviceUtils.getAndroidId()
             h["User-Agent"] = buildString {
                 append("JarApp/")
@@ -66,7 +67,7 @@ class NetworkSessionManager(
                 // A missing property adds nothing after the slash.
                 append(System.getProperty("java.vm.version").orEmpty())
                 append(" (Linux; U; Android ")
-                append(deviceUtils.getAndroidVersionName())
+                append(DeviceIdProvider.getAndroidVersionName())
                 append("; ")
                 append(Build.MANUFACTURER)
                 append(' ')
@@ -117,7 +118,7 @@ class NetworkSessionManager(
                 prefs.setRefreshToken(tokens.refreshToken)
                 prefs.setAccessToken(tokens.accessToken)
                 // A missing expiry is stored as 0.
-                prefs.setAccessTokenExpiresIn(tokens.expiresIn ?: 0L)
+                prefs.setAccessTokenExpiresIn(tokens.tokenExpiryTime ?: 0L)
                 return AuthTokens(tokens.accessToken, tokens.refreshToken)
             } else {
                 // Any other failure keeps the stored tokens.
@@ -127,7 +128,7 @@ class NetworkSessionManager(
             if (result.status == RestClientResult.Status.SUCCESS && tokens != null) {
                 prefs.setRefreshToken(tokens.refreshToken)
                 prefs.setAccessToken(tokens.accessToken)
-                prefs.setAccessTokenExpiresIn(tokens.expiresIn ?: 0L)
+                prefs.setAccessTokenExpiresIn(tokens.tokenExpiryTime ?: 0L)
                 return AuthTokens(tokens.accessToken, tokens.refreshToken)
             } else if (result.status == RestClientResult.Status.ERROR &&
                 NetworkErrorUtils.isTransientError(result.errorCode)
@@ -152,17 +153,23 @@ class NetworkSessionManager(
         return null
     }
 
-    internal val authSessionLazy = lazy { StoredCredentialsLoader(this) }
+    // An expired stored token is resolved by refreshing it.
+    internal suspend fun resolveCredentials(): AuthTokens? = refreshTokens()
+
     /**
-     * Headers are built once, so a later language change is not picked up.
+     * The client configs (NetworkComponentProvider): with tokens and their refresh (0), with headers
+     * only (3), with the stored tokens only (4).
      */
-    internal val headersLazy = lazy { buildHeaders() }
-    internal val cookieLazy = lazy { AcceptAllCookiesStorage() }
-    internal val serializerLazy = lazy { Json { useAlternativeNames = false } }
-    internal val jsonLazy = lazy { KotlinxSerializationConverter(serializerLazy.value) }
+    internal val authSessionLazy = lazy { NetworkComponentProvider(this, 0)() as NetworkClientConfig }
+    internal val headersLazy = lazy { NetworkComponentProvider(this, 3)() as NetworkClientConfig }
+    internal val cookieLazy = lazy { NetworkComponentProvider(this, 4)() as NetworkClientConfig }
+    /** The back end's host, or the base URL set in the dev tools. */
+    internal val serializerLazy = lazy(NetworkComponentProvider(this, 5))
+    internal val jsonLazy = lazy { KotlinxSerializationConverter(Json { useAlternativeNames = false }) }
     internal val retryPolicyLazy = lazy { HttpRequestRetry }
-    internal val loggerLazy = lazy { if (debugEnabled) LogLevel.ALL else LogLevel.NONE }
-    internal val clientLazy = lazy { HttpClientHolder(this) }
+    /** The client of the token config (0); the holder's calls go through it. */
+    internal val loggerLazy = lazy(NetworkComponentProvider(this, 6))
+    internal val clientLazy = lazy { NetworkComponentProvider(this, 9)() as HttpClientHolder }
     internal val dispatcherLazy = lazy { Dispatchers.IO }
     internal val scopeLazy = lazy { CoroutineScope(Dispatchers.IO) }
 }

@@ -4,9 +4,9 @@ import com.cyritra.app.core_network.model.UpdateTokenWrapper
 import com.cyritra.internal.library.jar_core_network.api.model.ApiResponseWrapper
 import com.cyritra.internal.library.jar_core_network.api.model.RestClientResult
 import io.ktor.client.call.body
-import io.ktor.client.plugins.auth.Auth
+import io.ktor.client.plugins.auth.AuthCircuitBreaker
 import io.ktor.client.plugins.auth.authProviders
-import io.ktor.client.plugins.auth.providers.k
+import io.ktor.client.plugins.auth.providers.BearerAuthProvider
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
@@ -26,9 +26,9 @@ internal class RefreshAccessTokenSuspend(
         // clear first
         val httpClient = clientHolder.httpClient
         httpClient.authProviders
-            .filterIsInstance<k>()
+            .filterIsInstance<BearerAuthProvider>()
             .forEach { provider ->
-                provider.c.a()
+                provider.clearToken()
             }
         // Declared outside the try so the catch gets the response if one arrived, or null if the
         // request itself threw.
@@ -36,7 +36,7 @@ internal class RefreshAccessTokenSuspend(
         try {
             httpResponse = httpClient.request {
                 // The Auth plugin skips its own handling for requests that carry this attribute.
-                attributes.put(Auth.AuthCircuitBreaker, Unit)
+                attributes.put(AuthCircuitBreaker, Unit)
                 url {
                     takeFrom("v1/api/refresh/get/accessToken")
                 }

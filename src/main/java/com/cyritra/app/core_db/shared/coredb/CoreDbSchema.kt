@@ -1,24 +1,26 @@
 package com.cyritra.app.core_db.shared.coredb
 
-import app.cash.sqldelight.db.a_2
-import app.cash.sqldelight.db.c
-import app.cash.sqldelight.db.e
-import app.cash.sqldelight.driver.android.h
+import app.cash.sqldelight.db.AfterVersion
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlSchema
 
-internal object CoreDbSchema : e {
-    override fun create(driver: h): c<Unit> {
+internal object CoreDbSchema : SqlSchema<QueryResult.Value<Unit>> {
+    override val version: Long = 1
+
+    override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
         // IF NOT EXISTS makes repeated creation harmless, and the primary key allows one row per
         // key.
-        driver.a(null, """
+        driver.execute(null, """
         |CREATE TABLE IF NOT EXISTS Cache(
         |key TEXT NOT NULL PRIMARY KEY,
         |value TEXT
         |)
-        """.trimMargin(), null)
-        return c(Unit)
+        """.trimMargin(), 0)
+        return QueryResult.Value(Unit)
     }
 
-    override fun migrate(driver: h, vararg callbacks: a_2): c<Unit> {
-        return c(Unit)
+    override fun migrate(driver: SqlDriver, oldVersion: Long, newVersion: Long, vararg callbacks: AfterVersion): QueryResult.Value<Unit> {
+        return QueryResult.Value(Unit)
     }
 }

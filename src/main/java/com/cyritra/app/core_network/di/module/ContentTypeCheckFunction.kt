@@ -1,6 +1,6 @@
 package com.cyritra.app.core_network.di.module
 
-import com.google.android.play.core.splitinstall.o
+import com.cyritra.app.core_network.di.module.ExceptionMetadata as o
 import com.cyritra.app.core_network.util.HandleNonTranformationException
 import com.cyritra.app.core_remote_config.RemoteConfigApi
 import com.cyritra.app.core_remote_config.RemoteConfigParam
@@ -23,13 +23,13 @@ class ContentTypeCheckFunction(
     suspend operator fun invoke(response: HttpResponse) {
         val baseUrl = response.request.url.host
         if (baseUrl == "prod.service.example") {
-            if (remoteConfig.get(
+            if (remoteConfig.getValue(
                     RemoteConfigParam.SHOULD_HANDLE_UNSUPPORTED_CONTENT_TYPE, Int::class
                 ) == HandleNonTranformationException.BOTH_ACCEPT_AND_LOGGING.value
             ) {
-                // A response with no content type also differs from JSON, so it fails the call
-                // too.
-                if (response.contentType() != ContentType.Application.Json) {
+                // JSON with parameters (charset) passes; a response with no content type fails the
+                // call too.
+                if (response.contentType()?.match(ContentType.Application.Json) != true) {
                     resendRequest(response)
                 }
             }
