@@ -10,6 +10,12 @@ interface AppPreferences {
     /** The onboarding campaign type the user came in with, if any. */
     fun getOnboardingCampaignTypeName(): String?
 
-    /** The signed-in user's access token, or null when there is none. */
+    /** The session's tokens, null when none was stored; "" after a logout. */
     fun getAccessToken(): String?
+    fun getRefreshToken(): String?
+    fun setAccessToken(token: String)
+    fun setRefreshToken(token: String)
+
+    /** When the access token expires, in epoch milliseconds (0: unknown). */
+    fun setAccessTokenExpiresIn(expiresAt: Long)
 }
