@@ -2,10 +2,21 @@ package com.cyritra.app
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavController
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import com.cyritra.app.base.util.BitmapSaver
 import com.cyritra.app.core_base.util.DeviceIdProvider
 import com.cyritra.app.core_db.shared.coredb.CoreDbSchema
 import com.cyritra.app.core_db.shared.di.CoreDbModule
+import com.cyritra.app.core_image_picker.api.ImagePickerApi
+import com.cyritra.app.core_image_picker.impl.ImagePickerImpl
+import com.cyritra.app.core_image_picker.impl.ui.camera.CameraViewModel
+import com.cyritra.app.core_image_picker.impl.ui.crop.CropViewModel
+import com.cyritra.app.core_image_picker.impl.ui.preview_v2.PreviewV2ViewModel
+import com.cyritra.app.core_image_picker.impl.util.CompressionUtil
+import com.cyritra.app.core_image_picker.impl.util.FilePathUtils
 import com.cyritra.app.core_network.di.NetworkSessionManager
 import com.cyritra.app.core_network.di.module.ContentTypeCheckFunction
 import com.cyritra.app.core_network.di.module.UrlLogInterceptor
@@ -77,4 +88,18 @@ class AppModule(context: Context) {
 
     @JvmField
     val serializerProvider: Provider<Serializer> = Provider { serializer }
+
+    private val compressionUtil by lazy { CompressionUtil() }
+    private val filePathUtils by lazy { FilePathUtils(appContext) }
+
+    /** The Hilt view models, each made new by its provider. */
+    val viewModelProviders: Map<Class<*>, Provider<ViewModel>> = mapOf(
+        CameraViewModel::class.java to Provider { CameraViewModel(compressionUtil, filePathUtils) },
+        CropViewModel::class.java to Provider { CropViewModel(filePathUtils, compressionUtil, BitmapSaver()) },
+        PreviewV2ViewModel::class.java to Provider { PreviewV2ViewModel(analyticsApi) },
+    )
+
+    /** The image picker of [activity], opening its screens in [navController]'s navigation. */
+    fun imagePickerApi(activity: FragmentActivity, navController: dagger.Lazy<NavController>): ImagePickerApi =
+        ImagePickerImpl(activity, serializer, navController)
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.fragment.app.Fragment
 import com.cyritra.app.base.di.PreferencesEntryPoint
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
@@ -21,9 +22,13 @@ class CyritraApplication : Application(), GeneratedComponentManager<Any> {
  * [PreferencesEntryPoint] and builds a fragment component for each Hilt fragment.
  */
 class AppComponent(@JvmField val appModule: AppModule) :
-    GeneratedComponent, PreferencesEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+    GeneratedComponent, PreferencesEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     override fun appPreferences() = appModule.appPreferences
+
+    /** No flag set: Hilt fragments' getContext() is null once detached. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
         override fun fragment(fragment: Fragment): FragmentComponentBuilder = this

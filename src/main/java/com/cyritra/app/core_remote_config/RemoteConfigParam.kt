@@ -6,4 +6,6 @@ enum class RemoteConfigParam {
     SHOULD_LOGOUT_ONLY_ON_403,
     /** A HandleNonTranformationException value: how responses that are not JSON are treated. */
     SHOULD_HANDLE_UNSUPPORTED_CONTENT_TYPE,
+    /** The support chat's WhatsApp number. */
+    WHATSAPP_NUMBER,
 }

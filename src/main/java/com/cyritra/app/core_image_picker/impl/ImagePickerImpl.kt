@@ -4,8 +4,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import com.cyritra.app.base.ui.BaseNavigationContract
 import com.cyritra.app.core_image_picker.api.ImagePickerApi
+import com.cyritra.app.core_image_picker.api.data.ImagePickerOption
+import com.cyritra.app.core_image_picker.impl.data.CameraArguments
+import com.cyritra.app.core_image_picker.impl.data.ImageData
 import com.cyritra.internal.library.jar_core_network.api.util.Serializer
 import dagger.Lazy
+import java.net.URLEncoder
 
 internal class ImagePickerImpl(
     private val activity: FragmentActivity,
@@ -24,4 +28,16 @@ internal class ImagePickerImpl(
         )
     }
 
+    /** The camera gets its CameraArguments, the crop screen the picked ImageData, each as URL-encoded JSON. */
+    override fun openImagePicker(imagePickerOption: ImagePickerOption, fromScreen: String) {
+        when (ImageSourceSwitchMap.`$SwitchMap$com$jar$app$core_image_picker$api$data$ImageSelectionSource`[imagePickerOption.imageSelectionSource.ordinal]) {
+            1 -> lazyNavigator.value.openCamera(
+                encode(CameraArguments(imagePickerOption.cameraType, imagePickerOption.docType, fromScreen,
+                    kycDocType = imagePickerOption.docType, kycUploadType = imagePickerOption.docType))
+            )
+            2 -> lazyNavigator.value.openGallery { uri -> encode(ImageData(uri.toString())) }
+        }
+    }
+
+    private inline fun <reified T> encode(value: T): String = URLEncoder.encode(serializer.encodeToString(value), "UTF-8")
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.cyritra.app.core_image_picker.impl.data
 
 import com.cyritra.app.core_base.shared.data.dto.KycFeatureFlowType

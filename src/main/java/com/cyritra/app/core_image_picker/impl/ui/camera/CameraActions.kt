@@ -31,9 +31,9 @@ class CameraActions(val fragment: CameraFragment, val action: Int) : () -> Any? 
             // With no imageCapture, nothing is logged and no capture starts.
             fragment.imageCapture?.let {
                 if (fragment.isLendingFlow()) {
-                    fragment.analyticsApi.sendEvent("OCR_camera_screen", mapOf("fromScreen" to fragment.cameraArguments.fromScreen, "optionChosen" to "clicked_capture_button", "isLendingFlow" to fragment.isLendingFlow()))
+                    fragment.analyticsApi.postEvent("OCR_camera_screen", mapOf("fromScreen" to fragment.cameraArguments.fromScreen, "optionChosen" to "clicked_capture_button", "isLendingFlow" to fragment.isLendingFlow()))
                 } else {
-                    fragment.analyticsApi.sendEvent(if (fragment.isSelfieMode()) "Clicked_SelfieCaptureButton_Takeselfie" else "Clicked_PhotoCaptureButton_TakePhotoScreen", mapOf("is_p2p" to fragment.cameraArguments.isP2P.orFalse()))
+                    fragment.analyticsApi.postEvent(if (fragment.isSelfieMode()) "Clicked_SelfieCaptureButton_Takeselfie" else "Clicked_PhotoCaptureButton_TakePhotoScreen", mapOf("is_p2p" to fragment.cameraArguments.isP2P.orFalse()))
                 }
                 fragment.uiScope.launch {
                     CameraFragment.captureImage(fragment, it)

@@ -1,11 +1,10 @@
 package com.cyritra.app.core_image_picker.impl.ui.camera
 
 import com.cyritra.app.base.data.event.HandleDeepLinkEvent
-import com.cyritra.app.base.ui.navigateFragmentUriDefault
 import com.cyritra.app.base.util.openUrlInChromeTab
 import com.cyritra.app.base.util.openWhatsapp
 import com.cyritra.app.core_base.domain.model.card_library.CardEventData
-import com.cyritra.app.core_compose_ui.utils.toAnnotatedString
+import androidx.core.text.HtmlCompat
 import com.cyritra.app.feature_credit_card.R
 import com.cyritra.app.feature_credit_card.impl.ui.intro.CreditCardIntroFragment
 import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.nek_sku.NekSkuCard
@@ -17,8 +16,13 @@ import com.cyritra.app.feature_sell_gold.impl.ui.amount.AmountEntryFragment
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.selects.SelectInstance
+import kotlinx.coroutines.sync.Semaphore
 
 // Three-argument callbacks, selected by [action] and applied to [target].
+@OptIn(InternalCoroutinesApi::class)
 class CameraEventHandler(val target: Any, val action: Int) : (Any?, Any?, Any?) -> Any? {
     /**
      * Each branch casts target and p1..p3 to fixed types, so a mismatch throws ClassCastException,
@@ -50,7 +54,7 @@ class CameraEventHandler(val target: Any, val action: Int) : (Any?, Any?, Any?) 
                 target.openUrlInChromeTab(url, "", true)
             } else if (isCloseButton) {
                 if (target.args.cardPartner != "ZET") {
-                    target.navigateFragmentUriDefault(target, "android-app://com.cyritra.app/landingPageBottomSheet", true, R.id.creditCardIntroFragment, false, null)
+                    target.navigateFragmentToUri(target, "android-app://com.cyritra.app/landingPageBottomSheet", true, R.id.creditCardIntroFragment, false, null)
                 } else {
                     target.openUrlInChromeTab(url, "", true)
                 }
@@ -109,7 +113,7 @@ class CameraEventHandler(val target: Any, val action: Int) : (Any?, Any?, Any?) 
             target.analyticsHandler.postClickEvent(
                 title,
                 target.args.entryPoint.name,
-                target.statusData.statusText.orEmpty().toAnnotatedString().text,
+                HtmlCompat.fromHtml(target.statusData.statusText.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString(),
                 target.args.userTier.name,
                 target.statusData.defaultOption != null,
                 target.args.isLendingFlow
@@ -130,7 +134,7 @@ class CameraEventHandler(val target: Any, val action: Int) : (Any?, Any?, Any?) 
             val deepLink = p2 as String
             val visiblePercent = p3 as Int
             val viewModel = (target as AmountEntryFragment).viewModel
-            viewModel.analyticsApi.sendEvent("SellGold_Button_Clicked", mapOf("Button" to "first_coin", "context_shown" to "first_coin", "visiblePercent" to visiblePercent))
+            viewModel.analyticsApi.postEvent("SellGold_Button_Clicked", mapOf("Button" to "first_coin", "context_shown" to "first_coin", "visiblePercent" to visiblePercent))
             // The event is sent before the deeplink is posted with "Withdrawal_flow".
             EventBus.getDefault().post(HandleDeepLinkEvent(deepLink, "Withdrawal_flow"))
             Unit
@@ -145,8 +149,9 @@ class CameraEventHandler(val target: Any, val action: Int) : (Any?, Any?, Any?) 
 
         7 -> {
             // p2 is not read, and p3 is passed on without a cast.
-            val select = p1 as kotlinx.coroutines.selects.g
-            kotlinx.coroutines.channels.a_2(p3, target as kotlinx.coroutines.channels.g, select)
+            val select = p1 as SelectInstance<*>
+            // The channel's receive clause registers the select with it.
+            (target as ReceiveChannel<*>).onReceive.regFunc(target, select, p3)
         }
 
         else -> {
@@ -155,7 +160,7 @@ class CameraEventHandler(val target: Any, val action: Int) : (Any?, Any?, Any?) 
             val cause = p1 as Throwable?
             val value = p2 as Unit?
             val context = p3 as CoroutineContext?
-            (target as kotlinx.coroutines.sync.h).c()
+            (target as Semaphore).release()
             Unit
         }
     }

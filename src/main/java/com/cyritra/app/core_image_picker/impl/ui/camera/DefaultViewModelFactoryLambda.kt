@@ -16,6 +16,6 @@ class DefaultViewModelFactoryLambda(
         // The owner's own default factory wins; the fragment's default factory is used only when
         // the owner doesn't implement HasDefaultViewModelProviderFactory.
         return hasDefaultViewModelProviderFactory?.defaultViewModelProviderFactory
-            ?: fragment.getDefaultViewModelProviderFactory()
+            ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -13,6 +13,7 @@ import com.cyritra.app.AppModule;
 import com.cyritra.app.FragmentInjectorComponent;
 import com.cyritra.app.base.ui.fragment.BaseFragment;
 import com.cyritra.internal.library.jar_core_network.api.util.NetworkUtil;
+import com.cyritra.internal.library.jar_core_network.api.util.Serializer;
 import com.cyritra.internal.library.jarcoreanalytics.api.AnalyticsApi;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -28,7 +29,7 @@ import javax.inject.Provider;
  * Base class that wires Hilt into CameraFragment. It wraps the fragment's context and fills its
  * dependencies on attach.
  */
-abstract class Hilt_CameraFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManagerHolder  {
+public abstract class Hilt_CameraFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManagerHolder  {
    public ContextWrapper componentContext;
 
    public boolean contextFixDisabled;
@@ -97,13 +98,14 @@ abstract class Hilt_CameraFragment<VB extends ViewBinding> extends BaseFragment<
       if (!this.injected) {
          this.injected = true;
          // Fills CameraFragment's fields from the app module's providers. This has to happen
-         // before the fragment uses analyticsApi or networkUtil.
+         // before the fragment uses analyticsApi, networkUtil or serializer.
          CameraFragmentEntryPoint entryPoint = ((CameraFragmentEntryPoint)this.generatedComponent());
          CameraFragment fragment = (CameraFragment)UnsafeCasts.unsafeCast(this);
          FragmentInjectorComponent component = (FragmentInjectorComponent)entryPoint;
          AppModule appModule = component.appModule;
          fragment.analyticsApi = (AnalyticsApi)((Provider)appModule.analyticsApiProvider).get();
          fragment.networkUtil = (NetworkUtil)((Provider)appModule.networkUtilProvider).get();
+         fragment.serializer = (Serializer)((Provider)appModule.serializerProvider).get();
       }
    }
 

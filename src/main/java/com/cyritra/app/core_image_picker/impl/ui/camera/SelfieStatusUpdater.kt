@@ -1,9 +1,7 @@
 package com.cyritra.app.core_image_picker.impl.ui.camera
 
-import co.hyperverge.hyperkyc.core.a_2
-import com.google.android.play.core.splitinstall.r
 import com.cyritra.app.core_image_picker.R
-import com.cyritra.app.feature.invoice.domain.model.ValueChecks
+import com.cyritra.app.feature.invoice.domain.model.orFalse
 
 internal fun updateSelfieStatus(
     fragment: CameraFragment,
@@ -24,14 +22,10 @@ internal fun updateSelfieStatus(
     errorType?.let {
         // Errors are tracked only when errorType is non-null and shouldTrackAnalyserError passes
         // the check.
-        if (ValueChecks.orFalse(fragment.cameraArgs.shouldTrackAnalyserError)) {
-            r.P(
-                fragment.analyticsApi,
+        if (fragment.cameraArguments.shouldTrackAnalyserError.orFalse()) {
+            fragment.analyticsApi.postEvent(
                 "Selfie_Analyser_Error_Occurred",
-                a_2.s("error_type", it),
-                false,
-                null,
-                12
+                mapOf("error_type" to it),
             )
         }
     }

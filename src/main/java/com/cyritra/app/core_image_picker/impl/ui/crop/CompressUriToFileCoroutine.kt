@@ -13,15 +13,15 @@ internal class CompressUriToFileCoroutine(
             // If the uri cannot be copied to a temp file, the path becomes null and nothing is
             // compressed.
             val input = viewModel.filePathUtils.copyUriToTempFile(uri) ?: run {
-                viewModel._pathLiveData.value = null
+                viewModel._pathLiveData.postValue(null)
                 return
             }
             val out = File(outputPath)
             val compressed = viewModel.compressionUtil.compressImageSync(File(input), out)
-            viewModel._pathLiveData.value = compressed?.absolutePath
+            viewModel._pathLiveData.postValue(compressed?.absolutePath)
         } catch (e: Exception) {
             e.printStackTrace()
-            viewModel._pathLiveData.value = null
+            viewModel._pathLiveData.postValue(null)
         }
     }
 }

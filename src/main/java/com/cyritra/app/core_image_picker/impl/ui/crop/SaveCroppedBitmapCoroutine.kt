@@ -15,7 +15,7 @@ internal class SaveCroppedBitmapCoroutine(
         // Only a successful compression updates the cropped path.
         viewModel.compressionUtil.compressImageSync(file, File(outputPath))
             ?.absolutePath?.let {
-                viewModel._croppedPathLiveData.value = it
+                viewModel._croppedPathLiveData.postValue(it)
             }
     }
 }

@@ -1,8 +1,7 @@
 package com.cyritra.app.core_image_picker.impl.ui.preview
 
 import android.view.View
-import com.google.android.play.core.splitinstall.r
-import com.google.common.reflect.e
+import androidx.navigation.fragment.findNavController
 import com.cyritra.app.base.ui.popBackStackFragment
 
 /**
@@ -16,25 +15,17 @@ internal class PreviewClickHandler(
         // Type 0 is the use-photo button; every other value, not only 1, takes the retake branch.
         when(type) {
             0 -> {
-                r.P(
-                    fragment.analyticsHandler,
+                fragment.analyticsHandler.postEvent(
                     "Clicked_UsePhotoButton_UploadPhotoScreen",
-                    co.hyperverge.hyperkyc.core.a_2.s("fromScreen", fragment.fromScreen),
-                    false,
-                    null,
-                    12
+                    mapOf("fromScreen" to fragment.fromScreen),
                 )
                 // Hand the selected path back to the previous back stack entry
-                e.n(fragment).k()?.b()?.f(fragment.navArgs.value.path, "SelectedPath")
+                fragment.findNavController().previousBackStackEntry?.savedStateHandle?.set("SelectedPath", fragment.navArgs.value.previewPath)
             }
             else -> {
-                r.P(
-                    fragment.analyticsHandler,
+                fragment.analyticsHandler.postEvent(
                     "Clicked_RetakeButton_UploadPhotoScreen",
-                    co.hyperverge.hyperkyc.core.a_2.s("fromScreen", fragment.fromScreen),
-                    false,
-                    null,
-                    12
+                    mapOf("fromScreen" to fragment.fromScreen),
                 )
                 // Retake leaves without setting SelectedPath, so the previous screen receives no
                 // path.

@@ -1,8 +1,7 @@
 package com.cyritra.app.core_image_picker.impl.ui.preview_v2
 
 import android.view.View
-import androidx.lifecycle.a2
-import com.cyritra.app.base.ui.navigateFragmentDefault
+import androidx.navigation.fragment.findNavController
 import com.cyritra.app.base.ui.popBackStackFragment
 import com.cyritra.app.feature.invoice.domain.model.isLending
 import com.cyritra.app.feature.invoice.domain.model.isP2p
@@ -16,11 +15,11 @@ class PreviewV2ClickHandler(private val fragment: PreviewV2Fragment) : (Any?) ->
         // Throws ClassCastException if invoked with anything but a View, including null.
         view as View
         with(fragment) {
-            val args = navArgs.args
+            val args = navArgs.previewArgs
             viewModel.trackClickedUsePhotoButtonUploadPhotoScreenEvent(
                 fromScreen,
-                args.source.isLending(),
-                args.source.isP2p(),
+                args.kycFeatureFlowType.isLending(),
+                args.kycFeatureFlowType.isP2p(),
                 args.kycDocType,
                 args.isSelfie,
                 args.kycUploadType
@@ -29,12 +28,12 @@ class PreviewV2ClickHandler(private val fragment: PreviewV2Fragment) : (Any?) ->
 
             // Both conditions are required. Lending non-selfie uploads and non-lending selfie
             // uploads log only the use-photo event.
-            if(args.source.isLending() && args.isSelfie){
+            if(args.kycFeatureFlowType.isLending() && args.isSelfie){
                 viewModel.trackLendingSelfieScreenPreviewConfirmClicked()
             }
 
             // Hands the chosen path back to the previous screen
-            com.google.common.reflect.e.n(this).k()?.b()?.f(selectedPath, "SelectedPath")
+            findNavController().previousBackStackEntry?.savedStateHandle?.set("SelectedPath", selectedPath)
         }
     }
 }
@@ -47,11 +46,11 @@ class PreviewV2ClickHandlerRetake(private val fragment: PreviewV2Fragment) :
     override fun invoke(view: Any?) {
         view as View
         with(fragment) {
-            val args = navArgs.args
+            val args = navArgs.previewArgs
             viewModel.trackClickedRetakeButtonUploadPhotoScreenEvent(
                 fromScreen,
-                args.source.isLending(),
-                args.source.isP2p(),
+                args.kycFeatureFlowType.isLending(),
+                args.kycFeatureFlowType.isP2p(),
                 binding.btnCancel.text.toString()
                 )
             popBackStackFragment()
@@ -68,11 +67,11 @@ class PreviewV2ClickHandlerTextRetake(private val fragment: PreviewV2Fragment) :
     override fun invoke(view: Any?) {
         view as View
         with(fragment) {
-            val args = navArgs.args
+            val args = navArgs.previewArgs
             viewModel.trackClickedRetakeButtonUploadPhotoScreenEvent(
                 fromScreen,
-                args.source.isLending(),
-                args.source.isP2p(),
+                args.kycFeatureFlowType.isLending(),
+                args.kycFeatureFlowType.isP2p(),
                 binding.txtCancel.text.toString()
                 )
             popBackStackFragment()
@@ -85,27 +84,27 @@ class PreviewV2ClickHandlerCrop(private val fragment: PreviewV2Fragment) :
     override fun invoke(view: Any?) {
         view as View
         with(fragment) {
-            val args = navArgs.args
+            val args = navArgs.previewArgs
             viewModel.trackOcrCameraPreviewScreenEvent(
                 binding.btnCropRotate.text.toString(),
-                args.source.isLending()
+                args.kycFeatureFlowType.isLending()
                 )
 
             // Listens for the cropped image path returned by the crop screen
-            com.google.common.reflect.e.n(this).f()?.b()
-                ?.c("croppedPath", false)
-                ?.f(
+            findNavController().currentBackStackEntry?.savedStateHandle
+                ?.getLiveData<String>("croppedPath")
+                ?.observe(
                     viewLifecycleOwner,
-                    a2(PreviewV2ClickHandlerContinue(fragment))
+                    PreviewV2ClickHandlerContinue(fragment)
                 )
             // Runs after the crop-result listener is set up, so PreviewV2ClickHandlerContinue is
             // in place before the crop screen opens.
-            navigateFragmentDefault(
+            navigateFragment(
                 this,
                 PreviewV2FragmentDirections.actionPreviewV2FragmentToCropV2Fragment(
                     selectedPath,
-                    args.source.name,
-                    args.isFromGallery
+                    args.kycFeatureFlowType.name,
+                    args.isGalleryFlow
                 )
             )
         }
@@ -120,12 +119,12 @@ class PreviewV2ClickHandlerContinue(val fragment: PreviewV2Fragment) : (String) 
         with(fragment){
             selectedPath = cropped
             updatePreview()
-            val args = navArgs.args
-            if (!args.source.isP2p()) {
+            val args = navArgs.previewArgs
+            if (!args.kycFeatureFlowType.isP2p()) {
                 viewModel.trackShownUploadPhotoPreviewScreenForP2PEvent(
                     fromScreen,
-                    args.isFromGallery,
-                    args.source.isLending()
+                    args.isGalleryFlow,
+                    args.kycFeatureFlowType.isLending()
                 )
             }
         }

@@ -1,14 +1,13 @@
 package com.cyritra.app.core_image_picker.impl.ui.preview_v2
 
 import androidx.lifecycle.ViewModel
-import com.google.android.play.core.splitinstall.r
 import com.cyritra.internal.library.jarcoreanalytics.api.AnalyticsApi
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Holds only analytics calls for the preview screen. Each method builds one event name and
- * property map and passes them, with analyticsApi, to r.P.
+ * property map and posts them through analyticsApi.
  */
 @HiltViewModel
 class PreviewV2ViewModel @Inject constructor(
@@ -20,16 +19,12 @@ class PreviewV2ViewModel @Inject constructor(
         // or camera screen name chosen here.
         val screenName = if (isFromGallery) GALLERY_PHOTO_SELECT_SCREEN
         else TAKE_PHOTO_SCREEN
-        r.P(
-            analyticsApi,
+        analyticsApi.postEvent(
             SHOWN_PHOTO_PREVIEW_SCREEN,
             mapOf(
                 Pair("scenario", fromScreen),
                 Pair("fromScreen", screenName)
             ),
-            false,
-            null,
-            12
         )
     }
 
@@ -38,38 +33,29 @@ class PreviewV2ViewModel @Inject constructor(
         // names and the extra isFromLending property.
         val screenName = if (isFromGallery) GALLERY_PHOTO_CROP_ROTATE_SCREEN
         else TAKE_PHOTO_CROP_SCREEN
-        r.P(
-            analyticsApi,
+        analyticsApi.postEvent(
             SHOWN_PHOTO_PREVIEW_SCREEN,
             mapOf(
                 Pair("scenario", fromScreen),
                 Pair("fromScreen", screenName),
                 Pair("isFromLending", isFromLending)
             ),
-            false,
-            null,
-            12
         )
     }
 
     fun trackShownUploadPhotoScreenEvent(fromScreen: String, isFromLending: Boolean, isP2p: Boolean) {
-        r.P(
-            analyticsApi,
+        analyticsApi.postEvent(
             "Shown_UploadPhotoScreen",
             mapOf(
                 Pair("fromScreen", fromScreen),
                 Pair("isFromLending", isFromLending),
                 Pair("is_p2p", isP2p)
             ),
-            false,
-            null,
-            12
         )
     }
 
     fun trackClickedRetakeButtonUploadPhotoScreenEvent(fromScreen: String, isFromLending: Boolean, isP2p: Boolean, buttonType: String) {
-        r.P(
-            analyticsApi,
+        analyticsApi.postEvent(
             "Clicked_RetakeButton_UploadPhotoScreen",
             mapOf(
                 Pair("fromScreen", fromScreen),
@@ -77,9 +63,6 @@ class PreviewV2ViewModel @Inject constructor(
                 Pair("is_p2p", isP2p),
                 Pair("Button_Type", buttonType)
             ),
-            false,
-            null,
-            12
         )
     }
 
@@ -91,8 +74,7 @@ class PreviewV2ViewModel @Inject constructor(
         else
             kycUploadType
 
-        r.P(
-            analyticsApi,
+        analyticsApi.postEvent(
             "Clicked_UsePhotoButton_UploadPhotoScreen",
             mapOf(
                 Pair("fromScreen", fromScreen),
@@ -101,24 +83,17 @@ class PreviewV2ViewModel @Inject constructor(
                 Pair("documentType", kycDocType),
                 Pair("verificationType", verificationDocType)
             ),
-            false,
-            null,
-            12
         )
     }
 
 
     fun trackOcrCameraPreviewScreenEvent(optionChosen: String, isFromLending: Boolean) {
-        r.P(
-            analyticsApi,
+        analyticsApi.postEvent(
             OCR_CAMERA_PREVIEW_SCREEN,
             mapOf(
                 Pair("optionChosen", optionChosen),
                 Pair("isFromLending", isFromLending),
             ),
-            false,
-            null,
-            12
         )
     }
 
@@ -127,25 +102,17 @@ class PreviewV2ViewModel @Inject constructor(
      * two apart.
      */
     fun trackLendingSelfieScreenPreviewConfirmClicked() {
-        r.P(
-            analyticsApi,
+        analyticsApi.postEvent(
             "Lending_SelfieScreenClicked",
-            co.hyperverge.hyperkyc.core.a_2.s("action", "preview_screen_confirm_clicked"),
-            false,
-            null,
-            12
+            mapOf("action" to "preview_screen_confirm_clicked"),
         )
     }
 
 
     fun trackLendingSelfieScreenPreviewClicked() {
-        r.P(
-            analyticsApi,
+        analyticsApi.postEvent(
             "Lending_SelfieScreenClicked",
-            co.hyperverge.hyperkyc.core.a_2.s("action", "preview_screen_shown"),
-            false,
-            null,
-            12
+            mapOf("action" to "preview_screen_shown"),
         )
     }
 

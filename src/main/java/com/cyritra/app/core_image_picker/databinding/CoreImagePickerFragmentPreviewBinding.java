@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.cyritra.app.core_image_picker.R;
@@ -16,7 +17,7 @@ import com.cyritra.app.core_ui.widget.button.CustomButtonV2;
  * Holds the image preview layout's views that callers use. The root is the layout's top view
  * itself.
  */
-public final class ImagePreviewBinding implements ViewBinding {
+public final class CoreImagePickerFragmentPreviewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -32,7 +33,7 @@ public final class ImagePreviewBinding implements ViewBinding {
   @NonNull
   public final CustomButtonV2 useButton;
 
-  public ImagePreviewBinding(@NonNull ConstraintLayout rootView,
+  public CoreImagePickerFragmentPreviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull ShapeableImageView previewImage, @NonNull PreviewSelfieOverlay previewSelfieOverlay,
       @NonNull CustomButtonV2 retakeButton, @NonNull CustomButtonV2 useButton) {
     this.root = rootView;
@@ -49,7 +50,7 @@ public final class ImagePreviewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ImagePreviewBinding bind(@NonNull View rootView) {
+  public static CoreImagePickerFragmentPreviewBinding bind(@NonNull View rootView) {
     // Holds the ID of the view being looked up, so the error below can name the one that was
     // missing.
     int id;
@@ -59,44 +60,44 @@ public final class ImagePreviewBinding implements ViewBinding {
       // buttonHolder and cropMessageText must be present in the layout, but they are only checked
       // and not kept as fields.
       id = R.id.buttonHolder;
-      ConstraintLayout buttonHolder = kotlin.math.a_2.v(id, rootView);
+      ConstraintLayout buttonHolder = ViewBindings.findChildViewById(rootView, id);
       if (buttonHolder == null) {
         break missingId;
       }
 
       id = R.id.cropMessageText;
-      AppCompatTextView cropMessageText = kotlin.math.a_2.v(id, rootView);
+      AppCompatTextView cropMessageText = ViewBindings.findChildViewById(rootView, id);
       if (cropMessageText == null) {
         break missingId;
       }
 
       id = R.id.previewImage;
-      ShapeableImageView previewImage = kotlin.math.a_2.v(id, rootView);
+      ShapeableImageView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = R.id.previewSelfieOverlay;
-      PreviewSelfieOverlay previewSelfieOverlay = kotlin.math.a_2.v(id, rootView);
+      PreviewSelfieOverlay previewSelfieOverlay = ViewBindings.findChildViewById(rootView, id);
       if (previewSelfieOverlay == null) {
         break missingId;
       }
 
       id = R.id.retakeButton;
-      CustomButtonV2 retakeButton = kotlin.math.a_2.v(id, rootView);
+      CustomButtonV2 retakeButton = ViewBindings.findChildViewById(rootView, id);
       if (retakeButton == null) {
         break missingId;
       }
 
       id = R.id.useButton;
-      CustomButtonV2 useButton = kotlin.math.a_2.v(id, rootView);
+      CustomButtonV2 useButton = ViewBindings.findChildViewById(rootView, id);
       if (useButton == null) {
         break missingId;
       }
 
       // The cast requires the root to be a ConstraintLayout. Any other type throws
       // ClassCastException.
-      return new ImagePreviewBinding((ConstraintLayout) rootView, previewImage,
+      return new CoreImagePickerFragmentPreviewBinding((ConstraintLayout) rootView, previewImage,
           previewSelfieOverlay, retakeButton, useButton);
     }
     // Reached only when a lookup returned null. The resource name makes the message readable.

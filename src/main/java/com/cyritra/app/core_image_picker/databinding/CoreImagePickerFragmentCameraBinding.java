@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.cyritra.app.core_image_picker.R;
 import com.cyritra.app.core_image_picker.impl.ui.custom.CameraCaptureButtonView;
@@ -21,7 +22,7 @@ import com.cyritra.app.core_ui.widget.button.CustomButtonV2;
  * Holds the views from the camera fragment layout. Views checked in bind but not kept here cannot
  * be reached through this object.
  */
-public final class CameraFragmentBinding implements ViewBinding {
+public final class CoreImagePickerFragmentCameraBinding implements ViewBinding {
    @NonNull
    public final CustomButtonV2 btnAllowPermission;
    @NonNull
@@ -57,7 +58,7 @@ public final class CameraFragmentBinding implements ViewBinding {
     * The NonNull annotations are not checked at runtime, and the constructor does no null checks,
     * so callers other than bind must pass real views.
     */
-   public CameraFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButtonV2 btnAllowPermission, @NonNull AppCompatImageView btnBack, @NonNull CameraCaptureButtonView captureButton, @NonNull ConstraintLayout clNoPermission, @NonNull AppCompatTextView docFrontSideText, @NonNull CameraDocumentOverlay documentOverlayView, @NonNull AppCompatImageButton flashModeButton, @NonNull AppCompatImageButton galleryButton, @NonNull AppCompatTextView messageText, @NonNull PreviewView previewView, @NonNull AppCompatTextView selfieMessageText, @NonNull CameraSelfieOverlay selfieOverlayView, @NonNull AppCompatTextView tvPoweredBy, @NonNull AppCompatTextView tvToolbarTitle) {
+   public CoreImagePickerFragmentCameraBinding(@NonNull ConstraintLayout rootView, @NonNull CustomButtonV2 btnAllowPermission, @NonNull AppCompatImageView btnBack, @NonNull CameraCaptureButtonView captureButton, @NonNull ConstraintLayout clNoPermission, @NonNull AppCompatTextView docFrontSideText, @NonNull CameraDocumentOverlay documentOverlayView, @NonNull AppCompatImageButton flashModeButton, @NonNull AppCompatImageButton galleryButton, @NonNull AppCompatTextView messageText, @NonNull PreviewView previewView, @NonNull AppCompatTextView selfieMessageText, @NonNull CameraSelfieOverlay selfieOverlayView, @NonNull AppCompatTextView tvPoweredBy, @NonNull AppCompatTextView tvToolbarTitle) {
       this.rootView = rootView;
       this.btnAllowPermission = btnAllowPermission;
       this.btnBack = btnBack;
@@ -76,65 +77,65 @@ public final class CameraFragmentBinding implements ViewBinding {
    }
 
    @NonNull
-   public static CameraFragmentBinding bind(@NonNull View view) {
+   public static CoreImagePickerFragmentCameraBinding bind(@NonNull View view) {
       // id is reassigned before each lookup so that, on failure, it still holds the ID of the view
       // that was not found.
       int id = R.id.btnAllowPermission;
-      CustomButtonV2 btnAllowPermission = (CustomButtonV2) kotlin.math.a_2.v(id, view);
+      CustomButtonV2 btnAllowPermission = (CustomButtonV2) ViewBindings.findChildViewById(view, id);
       if (btnAllowPermission != null) {
          id = R.id.btnBack;
          // The cast throws ClassCastException rather than the missing-view error if the layout
          // puts a different widget type at this ID.
-         AppCompatImageView btnBack = (AppCompatImageView) (Object) kotlin.math.a_2.v(id, view);
+         AppCompatImageView btnBack = (AppCompatImageView) (Object) ViewBindings.findChildViewById(view, id);
          if (btnBack != null) {
             id = R.id.captureButton;
-            CameraCaptureButtonView captureButton = (CameraCaptureButtonView) kotlin.math.a_2.v(id, view);
+            CameraCaptureButtonView captureButton = (CameraCaptureButtonView) ViewBindings.findChildViewById(view, id);
             if (captureButton != null) {
                id = R.id.clNoPermission;
-               ConstraintLayout clNoPermission = (ConstraintLayout) kotlin.math.a_2.v(id, view);
+               ConstraintLayout clNoPermission = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                if (clNoPermission != null) {
                   id = R.id.docFrontSideText;
-                  AppCompatTextView docFrontSideText = (AppCompatTextView) kotlin.math.a_2.v(id, view);
+                  AppCompatTextView docFrontSideText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                   if (docFrontSideText != null) {
                      id = R.id.documentOverlayView;
-                     CameraDocumentOverlay documentOverlayView = (CameraDocumentOverlay) kotlin.math.a_2.v(id, view);
+                     CameraDocumentOverlay documentOverlayView = (CameraDocumentOverlay) ViewBindings.findChildViewById(view, id);
                      if (documentOverlayView != null) {
                         id = R.id.flashModeButton;
-                        AppCompatImageButton flashModeButton = (AppCompatImageButton) (Object) kotlin.math.a_2.v(id, view);
+                        AppCompatImageButton flashModeButton = (AppCompatImageButton) (Object) ViewBindings.findChildViewById(view, id);
                         if (flashModeButton != null) {
                            id = R.id.galleryButton;
-                           AppCompatImageButton galleryButton = (AppCompatImageButton) (Object) kotlin.math.a_2.v(id, view);
+                           AppCompatImageButton galleryButton = (AppCompatImageButton) (Object) ViewBindings.findChildViewById(view, id);
                            if (galleryButton != null) {
                               id = R.id.messageText;
-                              AppCompatTextView messageText = (AppCompatTextView) kotlin.math.a_2.v(id, view);
+                              AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                               if (messageText != null) {
                                  id = R.id.previewView;
-                                 PreviewView previewView = (PreviewView) kotlin.math.a_2.v(id, view);
+                                 PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(view, id);
                                  if (previewView != null) {
                                     id = R.id.selfieMessageText;
-                                    AppCompatTextView selfieMessageText = (AppCompatTextView) kotlin.math.a_2.v(id, view);
+                                    AppCompatTextView selfieMessageText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (selfieMessageText != null) {
                                        id = R.id.selfieOverlayView;
-                                       CameraSelfieOverlay selfieOverlayView = (CameraSelfieOverlay) kotlin.math.a_2.v(id, view);
+                                       CameraSelfieOverlay selfieOverlayView = (CameraSelfieOverlay) ViewBindings.findChildViewById(view, id);
                                        if (selfieOverlayView != null) {
                                           // toolbarContainer and tvNoPermission must exist for
                                           // binding to succeed even though neither is stored.
                                           id = R.id.toolbarContainer;
-                                          ConstraintLayout toolbarContainer = (ConstraintLayout) kotlin.math.a_2.v(id, view);
+                                          ConstraintLayout toolbarContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                           if (toolbarContainer != null) {
                                              id = R.id.tvNoPermission;
-                                             TextView tvNoPermission = (TextView) kotlin.math.a_2.v(id, view);
+                                             TextView tvNoPermission = (TextView) ViewBindings.findChildViewById(view, id);
                                              if (tvNoPermission != null) {
                                                 id = R.id.tvPoweredBy;
-                                                AppCompatTextView tvPoweredBy = (AppCompatTextView) kotlin.math.a_2.v(id, view);
+                                                AppCompatTextView tvPoweredBy = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvPoweredBy != null) {
                                                    id = R.id.tvToolbarTitle;
-                                                   AppCompatTextView tvToolbarTitle = (AppCompatTextView) kotlin.math.a_2.v(id, view);
+                                                   AppCompatTextView tvToolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                    if (tvToolbarTitle != null) {
                                                       // The root is cast to ConstraintLayout, so bind
                                                       // fails with ClassCastException if it gets any other
                                                       // root type.
-                                                      return new CameraFragmentBinding((ConstraintLayout)view, btnAllowPermission, btnBack, captureButton, clNoPermission, docFrontSideText, documentOverlayView, flashModeButton, galleryButton, messageText, previewView, selfieMessageText, selfieOverlayView, tvPoweredBy, tvToolbarTitle);
+                                                      return new CoreImagePickerFragmentCameraBinding((ConstraintLayout)view, btnAllowPermission, btnBack, captureButton, clNoPermission, docFrontSideText, documentOverlayView, flashModeButton, galleryButton, messageText, previewView, selfieMessageText, selfieOverlayView, tvPoweredBy, tvToolbarTitle);
                                                    }
                                                 }
                                              }

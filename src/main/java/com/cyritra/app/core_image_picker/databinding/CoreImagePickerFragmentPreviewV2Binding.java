@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.cyritra.app.core_image_picker.R;
@@ -16,7 +17,7 @@ import com.cyritra.app.core_ui.widget.button.CustomButtonV2;
 /**
  * Holds the crop screen's views, including the selfie preview holder and its image.
  */
-public final class ImageCropBinding implements ViewBinding {
+public final class CoreImagePickerFragmentPreviewV2Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -50,7 +51,7 @@ public final class ImageCropBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView txtCancel;
 
-  public ImageCropBinding(@NonNull ConstraintLayout rootView,
+  public CoreImagePickerFragmentPreviewV2Binding(@NonNull ConstraintLayout rootView,
       @NonNull CustomButtonV2 btnCancel, @NonNull CustomButtonV2 btnConfirm,
       @NonNull AppCompatTextView btnCropRotate, @NonNull ConstraintLayout clSelfiePreviewHolder,
       @NonNull ShapeableImageView previewImage, @NonNull PreviewSelfieOverlay previewSelfieOverlay,
@@ -77,7 +78,7 @@ public final class ImageCropBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ImageCropBinding bind(@NonNull View rootView) {
+  public static CoreImagePickerFragmentPreviewV2Binding bind(@NonNull View rootView) {
     // Tracks the ID being looked up, so the failure path can report which view was missing.
     int id;
     // Lookups run in a fixed order and stop at the first null. If several views are absent, only
@@ -86,80 +87,80 @@ public final class ImageCropBinding implements ViewBinding {
       // bottomBarrier and buttonHolder must exist in the layout, but they are only checked and not
       // kept as fields.
       id = R.id.bottomBarrier;
-      Barrier bottomBarrier = kotlin.math.a_2.v(id, rootView);
+      Barrier bottomBarrier = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      CustomButtonV2 btnCancel = kotlin.math.a_2.v(id, rootView);
+      CustomButtonV2 btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnConfirm;
-      CustomButtonV2 btnConfirm = kotlin.math.a_2.v(id, rootView);
+      CustomButtonV2 btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.btnCropRotate;
-      AppCompatTextView btnCropRotate = kotlin.math.a_2.v(id, rootView);
+      AppCompatTextView btnCropRotate = ViewBindings.findChildViewById(rootView, id);
       if (btnCropRotate == null) {
         break missingId;
       }
 
       id = R.id.buttonHolder;
-      ConstraintLayout buttonHolder = kotlin.math.a_2.v(id, rootView);
+      ConstraintLayout buttonHolder = ViewBindings.findChildViewById(rootView, id);
       if (buttonHolder == null) {
         break missingId;
       }
 
       id = R.id.clSelfiePreviewHolder;
-      ConstraintLayout clSelfiePreviewHolder = kotlin.math.a_2.v(id, rootView);
+      ConstraintLayout clSelfiePreviewHolder = ViewBindings.findChildViewById(rootView, id);
       if (clSelfiePreviewHolder == null) {
         break missingId;
       }
 
       id = R.id.previewImage;
-      ShapeableImageView previewImage = kotlin.math.a_2.v(id, rootView);
+      ShapeableImageView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = R.id.previewSelfieOverlay;
-      PreviewSelfieOverlay previewSelfieOverlay = kotlin.math.a_2.v(id, rootView);
+      PreviewSelfieOverlay previewSelfieOverlay = ViewBindings.findChildViewById(rootView, id);
       if (previewSelfieOverlay == null) {
         break missingId;
       }
 
       id = R.id.selfiePreviewImage;
-      ShapeableImageView selfiePreviewImage = kotlin.math.a_2.v(id, rootView);
+      ShapeableImageView selfiePreviewImage = ViewBindings.findChildViewById(rootView, id);
       if (selfiePreviewImage == null) {
         break missingId;
       }
 
       id = R.id.tvClearAndVisibleMessage;
-      AppCompatTextView tvClearAndVisibleMessage = kotlin.math.a_2.v(id, rootView);
+      AppCompatTextView tvClearAndVisibleMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvClearAndVisibleMessage == null) {
         break missingId;
       }
 
       id = R.id.tvEasyToRead;
-      AppCompatTextView tvEasyToRead = kotlin.math.a_2.v(id, rootView);
+      AppCompatTextView tvEasyToRead = ViewBindings.findChildViewById(rootView, id);
       if (tvEasyToRead == null) {
         break missingId;
       }
 
       id = R.id.txtCancel;
-      AppCompatTextView txtCancel = kotlin.math.a_2.v(id, rootView);
+      AppCompatTextView txtCancel = ViewBindings.findChildViewById(rootView, id);
       if (txtCancel == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout. Otherwise this cast throws ClassCastException instead
       // of the missing-view error.
-      return new ImageCropBinding((ConstraintLayout) rootView, btnCancel, btnConfirm, btnCropRotate,
+      return new CoreImagePickerFragmentPreviewV2Binding((ConstraintLayout) rootView, btnCancel, btnConfirm, btnCropRotate,
           clSelfiePreviewHolder, previewImage, previewSelfieOverlay, selfiePreviewImage,
           tvClearAndVisibleMessage, tvEasyToRead, txtCancel);
     }

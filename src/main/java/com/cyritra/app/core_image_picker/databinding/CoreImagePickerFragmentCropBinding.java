@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.cyritra.app.core_image_picker.R;
 import com.cyritra.app.core_ui.widget.button.CustomButtonV2;
@@ -16,7 +17,7 @@ import com.cyritra.app.core_ui.widget.button.CustomButtonV2;
  * Holds the views from the crop fragment layout. All six lookups in bind must succeed before any
  * field is set.
  */
-public final class CropFragmentBinding implements ViewBinding {
+public final class CoreImagePickerFragmentCropBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout buttonHolder;
    @NonNull
@@ -32,7 +33,7 @@ public final class CropFragmentBinding implements ViewBinding {
    @NonNull
    public final CustomButtonV2 usePhotoButton;
 
-   public CropFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout buttonHolder, @NonNull CustomButtonV2 chooseDifferentButton, @NonNull FrameLayout cropContainer, @NonNull AppCompatTextView rotateButton, @NonNull TextView txtHeader, @NonNull CustomButtonV2 usePhotoButton) {
+   public CoreImagePickerFragmentCropBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout buttonHolder, @NonNull CustomButtonV2 chooseDifferentButton, @NonNull FrameLayout cropContainer, @NonNull AppCompatTextView rotateButton, @NonNull TextView txtHeader, @NonNull CustomButtonV2 usePhotoButton) {
       this.rootView = rootView;
       this.buttonHolder = buttonHolder;
       this.chooseDifferentButton = chooseDifferentButton;
@@ -43,29 +44,29 @@ public final class CropFragmentBinding implements ViewBinding {
    }
 
    @NonNull
-   public static CropFragmentBinding bind(@NonNull View view) {
+   public static CoreImagePickerFragmentCropBinding bind(@NonNull View view) {
       // id always holds the ID of the current lookup, so the exception below reports the view that
       // was missing.
       int id = R.id.buttonHolder;
-      ConstraintLayout buttonHolder = (ConstraintLayout) kotlin.math.a_2.v(id, view);
+      ConstraintLayout buttonHolder = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (buttonHolder != null) {
          id = R.id.chooseDifferentButton;
-         CustomButtonV2 chooseDifferentButton = (CustomButtonV2) kotlin.math.a_2.v(id, view);
+         CustomButtonV2 chooseDifferentButton = (CustomButtonV2) ViewBindings.findChildViewById(view, id);
          if (chooseDifferentButton != null) {
             id = R.id.cropContainer;
-            FrameLayout cropContainer = (FrameLayout) kotlin.math.a_2.v(id, view);
+            FrameLayout cropContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (cropContainer != null) {
                id = R.id.rotateButton;
-               AppCompatTextView rotateButton = (AppCompatTextView) kotlin.math.a_2.v(id, view);
+               AppCompatTextView rotateButton = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                if (rotateButton != null) {
                   id = R.id.txtHeader;
-                  TextView txtHeader = (TextView) kotlin.math.a_2.v(id, view);
+                  TextView txtHeader = (TextView) ViewBindings.findChildViewById(view, id);
                   if (txtHeader != null) {
                      id = R.id.usePhotoButton;
-                     CustomButtonV2 usePhotoButton = (CustomButtonV2) kotlin.math.a_2.v(id, view);
+                     CustomButtonV2 usePhotoButton = (CustomButtonV2) ViewBindings.findChildViewById(view, id);
                      if (usePhotoButton != null) {
                         // The root must itself be a ConstraintLayout, or this cast throws.
-                        return new CropFragmentBinding((ConstraintLayout)view, buttonHolder, chooseDifferentButton, cropContainer, rotateButton, txtHeader, usePhotoButton);
+                        return new CoreImagePickerFragmentCropBinding((ConstraintLayout)view, buttonHolder, chooseDifferentButton, cropContainer, rotateButton, txtHeader, usePhotoButton);
                      }
                   }
                }

@@ -1,0 +1,40 @@
+package com.cyritra.app.core_image_picker.impl
+
+import android.net.Uri
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import com.cyritra.app.base.ui.BaseNavigationContract
+import dagger.Lazy
+
+/** Opens the picker's screens in the activity's navigation, by their deep links. */
+internal class ImagePickerNavigator(
+    private val fragmentActivity: FragmentActivity,
+    private val navControllerRef: Lazy<NavController>
+) : BaseNavigationContract {
+
+    /** The camera screen, with its URL-encoded CameraArguments JSON. */
+    fun openCamera(cameraArgs: String) {
+        navigateToUri(fragmentActivity, navControllerRef.get(), "$CAMERA_LINK/${Uri.encode(cameraArgs)}")
+    }
+
+    /**
+     * The system's image picker; a picked image opens the crop screen with [imageData] of its Uri
+     * (URL-encoded ImageData JSON). Nothing opens when the picker is left without one.
+     */
+    fun openGallery(imageData: (Uri) -> String) {
+        var launcher: androidx.activity.result.ActivityResultLauncher<String>? = null
+        launcher = fragmentActivity.activityResultRegistry.register(GALLERY_KEY, ActivityResultContracts.GetContent()) { uri ->
+            launcher?.unregister()
+            uri?.let { navigateToUri(fragmentActivity, navControllerRef.get(), "$CROP_LINK/${Uri.encode(imageData(it))}") }
+        }
+        launcher.launch("image/*")
+    }
+
+    companion object {
+        /** The link's last segment is the argument: URL-encoded once more, as the deep link decodes it once. */
+        const val CAMERA_LINK = "android-app://com.cyritra.app/imagePicker/camera"
+        const val CROP_LINK = "android-app://com.cyritra.app/imagePicker/crop"
+        private const val GALLERY_KEY = "image_picker_gallery"
+    }
+}
