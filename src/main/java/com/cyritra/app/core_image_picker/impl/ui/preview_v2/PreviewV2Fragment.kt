@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.cyritra.app.base.ui.BaseNavigationContract
+import com.cyritra.app.core_image_picker.R
 import com.cyritra.app.core_image_picker.databinding.CoreImagePickerFragmentPreviewV2Binding
 import com.cyritra.app.core_ui.extension.setDebounceClickListener
 import com.cyritra.app.feature.invoice.domain.model.isLending
@@ -38,6 +39,11 @@ class PreviewV2Fragment : Hilt_PreviewV2Fragment<CoreImagePickerFragmentPreviewV
         binding.btnCropRotate.isVisible = !args.isSelfie
         binding.btnCancel.isVisible = !args.isSelfie
         binding.txtCancel.isVisible = args.isSelfie
+        if (args.isSelfie) {
+            binding.tvEasyToRead.setText(R.string.core_image_picker_preview_your_selfie)
+            binding.tvClearAndVisibleMessage.setText(R.string.core_image_picker_please_check_selfie_is_clear)
+            binding.btnConfirm.setText(R.string.core_image_picker_use_selfie)
+        }
         binding.btnConfirm.setDebounceClickListener(onClick = PreviewV2ClickHandler(this))
         binding.btnCancel.setDebounceClickListener(onClick = PreviewV2ClickHandlerRetake(this))
         binding.txtCancel.setDebounceClickListener(onClick = PreviewV2ClickHandlerTextRetake(this))
