@@ -20,8 +20,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The app's start on this machine (README): `mvn -B test -Dtest=StartApp [-Dactivity=<class>] [-Dlink=<deep link>]`.
- * Launches the activity (HomeActivity by default) as the launcher would, prints the texts on screen and writes a
+ * The app's start on this machine (README):
+ * `mvn -B test -Dtest=StartApp [-Dactivity=<class>] [-Dlink=<deep link>] [-Dgrant=<permission>,...]`.
+ * Launches the activity (HomeActivity by default) as the launcher would, with the given permissions granted, prints the texts on screen and writes a
  * screenshot to target/start-<Activity>.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +32,7 @@ class StartApp {
     fun start() {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(System.getProperty("activity") ?: HomeActivity::class.java.name) as Class<out Activity>
+        System.getProperty("grant")?.let { shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*it.split(',').toTypedArray()) }
         val intent = Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), type)
         System.getProperty("link")?.let { intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(it) }
         val activity = Robolectric.buildActivity(type, intent).setup().get()
