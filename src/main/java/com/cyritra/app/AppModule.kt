@@ -18,6 +18,8 @@ import com.cyritra.app.core_image_picker.impl.ui.preview_v2.PreviewV2ViewModel
 import com.cyritra.app.core_image_picker.impl.util.CompressionUtil
 import com.cyritra.app.core_image_picker.impl.util.FilePathUtils
 import com.cyritra.app.core_network.di.NetworkSessionManager
+import com.cyritra.app.feature.transaction_new.ui.transaction_v2.TransactionV2ViewModel
+import com.cyritra.app.feature_buy_gold_v2.impl.ui.order_status.OrderStatusViewModelV2
 import com.cyritra.app.core_network.di.module.ContentTypeCheckFunction
 import com.cyritra.app.core_network.di.module.UrlLogInterceptor
 import com.cyritra.app.core_network.domain.use_case.ClearAuthUseCase
@@ -97,6 +99,8 @@ class AppModule(context: Context) {
         CameraViewModel::class.java to Provider { CameraViewModel(compressionUtil, filePathUtils) },
         CropViewModel::class.java to Provider { CropViewModel(filePathUtils, compressionUtil, BitmapSaver()) },
         PreviewV2ViewModel::class.java to Provider { PreviewV2ViewModel(analyticsApi) },
+        TransactionV2ViewModel::class.java to Provider { TransactionV2ViewModel(analyticsApi) },
+        OrderStatusViewModelV2::class.java to Provider { OrderStatusViewModelV2(analyticsApi) },
     )
 
     /** The image picker of [activity], opening its screens in [navController]'s navigation. */

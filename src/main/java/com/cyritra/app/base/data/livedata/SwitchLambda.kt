@@ -23,8 +23,9 @@ import app.cash.sqldelight.driver.android.i
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.play.core.appupdate.h
-import com.google.android.play.core.splitinstall.r
+import com.cyritra.app.base.data.livedata.PostEventDefaults as r
 import com.cyritra.app.base.data.event.HandleDeepLinkEvent
+import com.cyritra.app.base.ui.popBackStack
 import com.cyritra.app.base.util.isPresentInBackStack
 import com.cyritra.app.base.util.toTimerText
 import com.cyritra.app.core_base.domain.model.card_library.LibraryCardData

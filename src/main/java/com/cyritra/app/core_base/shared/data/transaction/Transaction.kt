@@ -1,17 +1,21 @@
 package com.cyritra.app.core_base.shared.data.transaction
 
 import com.cyritra.app.core_base.shared.data.dto.FieldlessSerializer
+import com.cyritra.app.feature_transaction.shared.domain.model.TransactionDetails
+import com.cyritra.app.feature_transaction.shared.domain.model.TransactionSummary
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
-/** Models of the *Companion serializers here; nothing reads a field of them, so they have none. */
+/**
+ * Models of the *Companion serializers here. Nothing reads a field of [Transaction], so it has none; the details and
+ * summary are the transactions screen's models (feature_transaction), with their own serializers.
+ */
 
 private const val PKG = "com.cyritra.app.core_base.shared.data.transaction."
 
 @Serializable(with = TransactionSerializer::class) class Transaction
 object TransactionSerializer : FieldlessSerializer<Transaction>(PKG + "Transaction", ::Transaction)
 
-@Serializable(with = TransactionDetailsSerializer::class) class TransactionDetails
-object TransactionDetailsSerializer : FieldlessSerializer<TransactionDetails>(PKG + "TransactionDetails", ::TransactionDetails)
+object TransactionDetailsSerializer : KSerializer<TransactionDetails> by TransactionDetails.serializer()
 
-@Serializable(with = TransactionSummarySerializer::class) class TransactionSummary
-object TransactionSummarySerializer : FieldlessSerializer<TransactionSummary>(PKG + "TransactionSummary", ::TransactionSummary)
+object TransactionSummarySerializer : KSerializer<TransactionSummary> by TransactionSummary.serializer()

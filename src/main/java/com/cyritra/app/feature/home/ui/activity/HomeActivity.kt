@@ -53,7 +53,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), GeneratedComponentMana
         super.onStop()
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onHandleDeepLinkEvent(event: HandleDeepLinkEvent) {
         handleDeepLink(event.deeplink, event.fromScreen)
     }
