@@ -27,6 +27,7 @@ import com.cyritra.app.core_preferences.api.AppPreferences
 import com.cyritra.app.core_preferences.impl.PreferencesImpl
 import com.cyritra.app.core_remote_config.DefaultsRemoteConfig
 import com.cyritra.app.core_remote_config.RemoteConfigApi
+import com.cyritra.app.feature_buy_gold_v2.impl.ui.offers_list.brand_coupons.BrandCouponsViewModel
 import com.cyritra.internal.library.jar_core_network.api.model.ExceptionData
 import com.cyritra.internal.library.jar_core_network.api.util.NetworkUtil
 import com.cyritra.internal.library.jar_core_network.api.util.Serializer
@@ -97,6 +98,7 @@ class AppModule(context: Context) {
         CameraViewModel::class.java to Provider { CameraViewModel(compressionUtil, filePathUtils) },
         CropViewModel::class.java to Provider { CropViewModel(filePathUtils, compressionUtil, BitmapSaver()) },
         PreviewV2ViewModel::class.java to Provider { PreviewV2ViewModel(analyticsApi) },
+        BrandCouponsViewModel::class.java to Provider { BrandCouponsViewModel(analyticsApi) },
     )
 
     /** The image picker of [activity], opening its screens in [navController]'s navigation. */
