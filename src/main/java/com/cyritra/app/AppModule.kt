@@ -29,6 +29,7 @@ import com.cyritra.app.core_preferences.api.AppPreferences
 import com.cyritra.app.core_preferences.impl.PreferencesImpl
 import com.cyritra.app.core_remote_config.DefaultsRemoteConfig
 import com.cyritra.app.core_remote_config.RemoteConfigApi
+import com.cyritra.app.feature_buy_gold_v2.impl.ui.offers_list.brand_coupons.BrandCouponsViewModel
 import com.cyritra.internal.library.jar_core_network.api.model.ExceptionData
 import com.cyritra.internal.library.jar_core_network.api.util.NetworkUtil
 import com.cyritra.internal.library.jar_core_network.api.util.Serializer
@@ -101,6 +102,7 @@ class AppModule(context: Context) {
         PreviewV2ViewModel::class.java to Provider { PreviewV2ViewModel(analyticsApi) },
         TransactionV2ViewModel::class.java to Provider { TransactionV2ViewModel(analyticsApi) },
         OrderStatusViewModelV2::class.java to Provider { OrderStatusViewModelV2(analyticsApi) },
+        BrandCouponsViewModel::class.java to Provider { BrandCouponsViewModel(analyticsApi) },
     )
 
     /** The image picker of [activity], opening its screens in [navController]'s navigation. */
