@@ -33,6 +33,7 @@ import com.cyritra.internal.library.jar_core_network.api.util.Serializer
 import com.cyritra.internal.library.jar_core_network.impl.HttpEngineProvider
 import com.cyritra.internal.library.jarcoreanalytics.api.AnalyticsApi
 import com.cyritra.internal.library.jarcoreanalytics.impl.LogAnalyticsApi
+import com.google.android.play.core.appupdate.AppUpdateManager
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpResponseValidator
 import javax.inject.Provider
@@ -79,6 +80,9 @@ class AppModule(context: Context) {
     val clearAuthUseCase: ClearAuthUseCase by lazy { ClearAuthTokensUseCaseImpl(httpClient) }
 
     val coreDbModule: CoreDbModule by lazy { CoreDbModule(AndroidSqliteDriver(CoreDbSchema, appContext, "core.db")) }
+
+    /** Play's in-app updates of this app. */
+    val appUpdateManager: AppUpdateManager by lazy { PlayAppUpdateService(appContext) }
 
     @JvmField
     val analyticsApiProvider: Provider<AnalyticsApi> = Provider { analyticsApi }

@@ -18,11 +18,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The app's start on this machine (README):
  * `mvn -B test -Dtest=StartApp [-Dactivity=<class>] [-Dlink=<deep link>] [-Dgrant=<permission>,...]`.
- * Launches the activity (HomeActivity by default) as the launcher would, with the given permissions granted, prints the texts on screen and writes a
+ * Launches the activity (HomeActivity by default) as the launcher would, with the given permissions granted, prints the texts on screen (and in a dialog shown) and writes a
  * screenshot to target/start-<Activity>.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +42,10 @@ class StartApp {
         val root = activity.window.decorView
         println("== ${type.simpleName} on screen:")
         texts(root).forEach { println("  $it") }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
+            println("== dialog on screen:")
+            texts(dialog.window!!.decorView).forEach { println("  $it") }
+        }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/start-${type.simpleName}.png")

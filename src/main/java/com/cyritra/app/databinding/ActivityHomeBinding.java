@@ -2,7 +2,10 @@ package com.cyritra.app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
@@ -11,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cyritra.app.R;
 
 /**
- * Holds HomeActivity's layout: the nav host that shows the app's screens.
+ * Holds HomeActivity's layout: the nav host that shows the app's screens, and the know-more panel.
  */
 public final class ActivityHomeBinding implements ViewBinding {
   @NonNull
@@ -20,9 +23,21 @@ public final class ActivityHomeBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView homeNavHost;
 
+  @NonNull
+  public final LinearLayout knowMorePanel;
+
+  @NonNull
+  public final TextView knowMoreText;
+
+  @NonNull
+  public final Button knowMoreCta;
+
   private ActivityHomeBinding(@NonNull FrameLayout root, @NonNull FragmentContainerView homeNavHost) {
     this.root = root;
     this.homeNavHost = homeNavHost;
+    this.knowMorePanel = root.findViewById(R.id.knowMorePanel);
+    this.knowMoreText = root.findViewById(R.id.knowMoreText);
+    this.knowMoreCta = root.findViewById(R.id.knowMoreCta);
   }
 
   @Override

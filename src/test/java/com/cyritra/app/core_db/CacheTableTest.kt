@@ -16,7 +16,6 @@ class CacheTableTest {
         val cache = db.useCases.value.database.cacheQueries
         assertNull(cache.get("home"))
         cache.put("home", "v1")
-        cache.put("other", null)
         cache.put("home", "v2")
         assertEquals("v2", cache.get("home"))
         assertNull(cache.get("other"))

@@ -73,6 +73,34 @@ class ImagePickerFlowTest {
     }
 
     @Test
+    fun withACallbackTheCameraClosesAndHandsOnThePhoto() {
+        val host = PickerHost()
+        val picked = mutableListOf<String>()
+        host.api().openImagePicker(ImagePickerOption(ImageSelectionSource.CAMERA, CameraType.DOC_SINGLE_SIDE, docType = "PAN"), "Test") { picked += it }
+        host.capture()
+        host.waitFor("the preview") { host.nav.currentDestination?.id == PickerR.id.previewFragment }
+        host.view<CustomButtonV2>(PickerR.id.useButton).performClick()
+
+        host.waitFor("the photo") { picked.isNotEmpty() }
+        assertEquals(com.cyritra.app.R.id.homeFragment, host.nav.currentDestination?.id)
+        assertEquals(640 to 480, PickerHost.imageSize(picked.single()))
+    }
+
+    @Test
+    fun withACallbackTheCropScreenClosesAndHandsOnTheImage() {
+        val host = PickerHost()
+        val picked = mutableListOf<String>()
+        host.api().openImagePicker(ImagePickerOption(ImageSelectionSource.GALLERY, docType = "PAN"), "Test") { picked += it }
+        host.answerPicker(host.galleryImage(300, 200))
+        host.waitFor("the crop screen with the image") { host.view<CustomButtonV2>(PickerR.id.usePhotoButton).isEnabled }
+        host.view<CustomButtonV2>(PickerR.id.usePhotoButton).performClick()
+
+        host.waitFor("the image") { picked.isNotEmpty() }
+        assertEquals(com.cyritra.app.R.id.homeFragment, host.nav.currentDestination?.id)
+        assertEquals(300 to 200, PickerHost.imageSize(picked.single()))
+    }
+
+    @Test
     fun kycPhotoIsCroppedBeforeItIsUsed() {
         val json = """{"cameraType":"DOC_TWO_SIDE","docType":"AADHAAR","fromScreen":"Kyc","kycFeatureFlowType":"LENDING","kycDocType":"AADHAAR","kycUploadType":"AADHAAR_FRONT"}"""
         val host = PickerHost(link = PickerHost.cameraLink(json))

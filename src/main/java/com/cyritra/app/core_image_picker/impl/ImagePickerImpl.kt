@@ -28,14 +28,18 @@ internal class ImagePickerImpl(
         )
     }
 
-    /** The camera gets its CameraArguments, the crop screen the picked ImageData, each as URL-encoded JSON. */
-    override fun openImagePicker(imagePickerOption: ImagePickerOption, fromScreen: String) {
+    /**
+     * The camera gets its CameraArguments, the crop screen the picked ImageData, each as URL-encoded JSON;
+     * a given [onImageSelected] gets the chosen file's path once the picker's screens are closed.
+     */
+    override fun openImagePicker(imagePickerOption: ImagePickerOption, fromScreen: String, onImageSelected: ((String) -> Unit)?) {
         when (ImageSourceSwitchMap.`$SwitchMap$com$jar$app$core_image_picker$api$data$ImageSelectionSource`[imagePickerOption.imageSelectionSource.ordinal]) {
             1 -> lazyNavigator.value.openCamera(
                 encode(CameraArguments(imagePickerOption.cameraType, imagePickerOption.docType, fromScreen,
-                    kycDocType = imagePickerOption.docType, kycUploadType = imagePickerOption.docType))
+                    kycDocType = imagePickerOption.docType, kycUploadType = imagePickerOption.docType)),
+                onImageSelected
             )
-            2 -> lazyNavigator.value.openGallery { uri -> encode(ImageData(uri.toString())) }
+            2 -> lazyNavigator.value.openGallery({ uri -> encode(ImageData(uri.toString())) }, onImageSelected)
         }
     }
 

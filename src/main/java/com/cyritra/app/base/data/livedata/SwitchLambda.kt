@@ -14,15 +14,18 @@ import androidx.compose.ui.graphics.a1
 import androidx.compose.ui.node.g0
 import androidx.compose.ui.platform.u2
 import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.NavController
 
-import app.cash.sqldelight.driver.android.i
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.play.core.appupdate.h
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.splitinstall.r
 import com.cyritra.app.base.data.event.HandleDeepLinkEvent
 import com.cyritra.app.base.util.isPresentInBackStack
@@ -156,7 +159,7 @@ class SwitchLambda(
         4 -> run {
             val textView = p1 as TextView
             val state = firstCaptured as String
-            textView.text = io.sentry.config.a_2.j0(state, 0)
+            textView.text = HtmlCompat.fromHtml(state, 0)
             // A null resId leaves the TextView's current text colour unchanged.
             val resId = secondCaptured as Int?
             if (resId != null) {
@@ -236,11 +239,11 @@ class SwitchLambda(
             Unit
         }
         12 -> run {
-            val statement = p1 as i
+            val statement = p1 as SqlPreparedStatement
             // firstCaptured binds to index 0 and secondCaptured to index 1. Swapping the captures
             // swaps the arguments.
-            statement.b(0, firstCaptured as String)
-            statement.b(1, secondCaptured as String)
+            statement.bindString(0, firstCaptured as String)
+            statement.bindString(1, secondCaptured as String)
             Unit
         }
         13 -> run {
@@ -256,21 +259,21 @@ class SwitchLambda(
             Unit
         }
         14 -> run {
-            val updateInfo = p1 as com.google.android.play.core.appupdate.a_2
+            val updateInfo = p1 as AppUpdateInfo
             val activity = secondCaptured as HomeActivity
-            // Only the values 3 and 2 of updateInfo.a are acted on. Every other value reports null
+            // Only the values 3 and 2 of updateAvailability() are acted on. Every other value reports null
             // to the view model.
-            if (updateInfo.a == 3) {
-                val appUpdateManager = firstCaptured as com.google.android.play.core.appupdate.d
-                appUpdateManager.a(
+            if (updateInfo.updateAvailability() == 3) {
+                val appUpdateManager = firstCaptured as AppUpdateManager
+                appUpdateManager.startUpdateFlow(
                     updateInfo,
-                    1,
-                    activity
+                    activity,
+                    AppUpdateOptions.defaultOptions(1)
                 )
-            } else if (updateInfo.a == 2) {
-                // Even for value 2, the info is forwarded only when this check returns non-null;
+            } else if (updateInfo.updateAvailability() == 2) {
+                // Even for value 2, the info is forwarded only when an immediate update is allowed;
                 // otherwise null is reported.
-                if (updateInfo.a(h.a(1)) != null) {
+                if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                     activity.viewModel.onAppUpdateInfo(updateInfo)
                 } else {
                     activity.viewModel.onAppUpdateInfo(null)

@@ -2,6 +2,7 @@ package com.cyritra.app.core_db.shared.coredb
 
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
+import com.cyritra.app.base.data.livedata.SwitchLambda
 
 /** The core database on [driver]: its one table, Cache (CoreDbSchema). */
 class CoreDatabase(driver: SqlDriver) {
@@ -19,10 +20,8 @@ class CacheQueries(private val driver: SqlDriver) {
     ) { bindString(0, key) }.value
 
     /** Stores [value] under [key], replacing what was there. */
-    fun put(key: String, value: String?) {
-        driver.execute(null, "INSERT OR REPLACE INTO Cache(key, value) VALUES (?, ?)", 2) {
-            bindString(0, key)
-            bindString(1, value)
-        }
+    fun put(key: String, value: String) {
+        driver.execute(null, "INSERT OR REPLACE INTO Cache(key, value) VALUES (?, ?)", 2,
+            SwitchLambda(12, key, value)::invoke)
     }
 }
