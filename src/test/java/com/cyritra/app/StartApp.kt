@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The app's start on this machine (README):
@@ -41,6 +42,10 @@ class StartApp {
         val root = activity.window.decorView
         println("== ${type.simpleName} on screen:")
         texts(root).forEach { println("  $it") }
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+            println("== dialog ${dialog.javaClass.simpleName} on screen:")
+            texts(dialog.window!!.decorView).forEach { println("  $it") }
+        }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/start-${type.simpleName}.png")

@@ -60,4 +60,7 @@ interface BaseNavigationContract {
         popUpToSaveState: Boolean? = null,
         options: NavOptions? = null
     ) = fragment.navigateToUriSafely(this, uri, animated, popUpTo, popUpToInclusive, options)
+
+    /** Opens the destination whose deep link matches [uri] from this fragment. */
+    fun Fragment.navigateTo(uri: String) = navigateFragmentToUri(this, uri)
 }

@@ -8,4 +8,10 @@ object BaseConstants {
         SIP_V2,
         SIP_V2_NARRATIVE,
     }
+
+    /** Whether a Daily Savings subscription is made new or an existing one changed. */
+    enum class SavingsSubscriptionSetupType {
+        SETUP,
+        UPDATE,
+    }
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.u2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.NavController
 
@@ -61,6 +62,7 @@ import com.cyritra.app.feature_buy_gold_v2.shared.ui.manual_to_ds.AmountChanged
 import com.cyritra.app.feature_buy_gold_v2.shared.ui.manual_to_ds.DismissClicked
 import com.cyritra.app.feature_buy_gold_v2.shared.ui.manual_to_ds.LearnMoreClicked
 import com.cyritra.app.feature_buy_gold_v2.shared.ui.manual_to_ds.ManualToDsEvent
+import com.cyritra.app.feature_buy_gold_v2.shared.ui.manual_to_ds.ManualToDsStateUpdate
 import com.cyritra.app.feature_buy_gold_v2.shared.ui.manual_to_ds.ManualToDsUiState
 import com.cyritra.app.feature_buy_gold_v2.shared.ui.manual_to_ds.SetupClicked
 import com.cyritra.app.feature_buy_gold_v2.shared.ui.manual_to_ds.SetupSubscriptionBlock
@@ -81,6 +83,7 @@ import com.cyritra.app.feature_transaction.shared.domain.model.TransactionSummar
 import com.cyritra.app.feature_transaction.shared.ui.orZero
 import com.cyritra.app.feature_user_api.domain.model.RoundOffDetails
 
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -354,9 +357,9 @@ class SwitchLambda(
         }
         20 -> run {
             val fragment = firstCaptured as BuyGoldV2Fragment
-            if (fragment.tooltipBalloon.value.g) {
+            if (fragment.tooltipBalloon.value.isShowing) {
                 fragment.tooltipDismissJob?.cancel(null)
-                fragment.tooltipBalloon.value.g()
+                fragment.tooltipBalloon.value.dismiss()
             }
             // When payment options are not shown, payment starts directly with UPI intent under
             // the recommended section.
@@ -416,11 +419,11 @@ class SwitchLambda(
                     // Only an exact, case-sensitive "MANUAL_TO_UPDATE" maps to UPDATE. Every other
                     // name maps to SETUP.
                     val setupType = if (t.equals("MANUAL_TO_UPDATE")) SavingsSubscriptionSetupType.UPDATE else SavingsSubscriptionSetupType.SETUP
-                    val stateUpdate = coil3.compose.internal.c(t, 2)
+                    val stateUpdate = ManualToDsStateUpdate(t, 2)
                     fragment.viewModel.uiState.update { stateUpdate.invoke(it) as ManualToDsUiState }
                     val viewModel = fragment.viewModel
                     // The amount is read after the update above has been applied to uiState.
-                    val amount = (com.google.android.gms.maps.internal.g.S(fragment.viewModel.uiState).a.value as ManualToDsUiState).amount
+                    val amount = (fragment.viewModel.uiState.asStateFlow().value as ManualToDsUiState).amount
                     val amountValue = amount?.toFloat().orZero()
                     viewModel.viewModelScope.launch(block = SetupSubscriptionBlock(viewModel, amountValue, setupType, null))
                 }
