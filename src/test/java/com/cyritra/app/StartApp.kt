@@ -42,8 +42,8 @@ class StartApp {
         val root = activity.window.decorView
         println("== ${type.simpleName} on screen:")
         texts(root).forEach { println("  $it") }
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
-            println("== dialog on screen:")
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+            println("== dialog ${dialog.javaClass.simpleName} on screen:")
             texts(dialog.window!!.decorView).forEach { println("  $it") }
         }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
