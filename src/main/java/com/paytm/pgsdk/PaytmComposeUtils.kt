@@ -69,7 +69,6 @@ import com.cyritra.app.core_compose_ui.utils.AnnotatedStringUtils
 import com.cyritra.app.core_compose_ui.utils.DimensionUtils
 import com.cyritra.app.core_ui.generic_post_action.data.GenericPostActionConfig
 import com.cyritra.app.feature.home.ui.activity.alias.AliasComposables
-import com.cyritra.app.feature.home.ui.activity.alias.AliasDrawables
 import com.cyritra.app.feature.inform_dialog.autoPayBottomSheetV2.components.AutoPayOutlines
 import com.cyritra.app.feature_buy_gold_v2.impl.ui.daily_savings_learn_more.components.LearnMoreLambdas
 import com.cyritra.app.feature_check_bankstatement.impl.ui.bankSelection.BankSelectionGridItems
@@ -111,8 +110,6 @@ import java.net.URLEncoder
 import java.util.Date
 import java.util.concurrent.Executor
 
-import kotlinx.serialization.internal.i1
-
 import lambdas.DerivedStateLambdas
 
 import unnamed.AutopayHeader
@@ -131,11 +128,11 @@ fun createTransitionAnimation(transition: x1<*>): androidx.compose.ui.tooling.an
     val currentState = transition.c()
     if (currentState != null) {
         val enumConstants = currentState.javaClass.enumConstants
-        if (enumConstants == null || kotlin.collections.q.U(enumConstants) == null) {
-            kotlin.collections.r0.b(currentState)
+        if (enumConstants == null || enumConstants.toSet() == null) {
+            setOf(currentState)
         }
         if (transition.c == null) {
-            kotlin.jvm.internal.z.a(currentState.javaClass).g()
+            currentState.javaClass.kotlin.simpleName
         }
         animation = androidx.compose.ui.tooling.animation.b(transition)
     }
@@ -342,7 +339,7 @@ fun AutopaySavingCard(
         if (optionCache === empty) {
             val options = data.options
             optionCache = t.V(
-                if (options != null) kotlin.collections.b0.N(0, options) as AutopayOption? else null,
+                if (options != null) options.getOrNull(0) as AutopayOption? else null,
                 structuralPolicy
             )
             composerImpl.h0(optionCache)
@@ -354,16 +351,16 @@ fun AutopaySavingCard(
         if (headerCache === empty) {
             val headers = data.headers
             headerCache = t.V(
-                if (headers != null) kotlin.collections.b0.N(0, headers) as AutopayHeader? else null,
+                if (headers != null) headers.getOrNull(0) as AutopayHeader? else null,
                 structuralPolicy
             )
             composerImpl.h0(headerCache)
         }
         val selectedHeader: w2 = headerCache as c1
         composerImpl.r(false)
-        val cardModifier = com.google.android.gms.internal.clearcut.a_2.j(
+        val cardModifier = ScaledModifiers.j(
             12, composerImpl,
-            com.google.android.gms.internal.clearcut.a_2.i(200, composerImpl, o2.e(modifier, 1.0f), 0.0f, 2), y.f
+            ScaledModifiers.i(200, composerImpl, o2.e(modifier, 1.0f), 0.0f, 2), y.f
         )
         val columnPolicy: c0 = androidx.compose.foundation.layout.b0.a(
             androidx.compose.foundation.layout.n.c,
@@ -396,21 +393,21 @@ fun AutopaySavingCard(
         val title = AnnotatedStringUtils.toAnnotatedString(header?.title)
         val currentHeader = selectedHeader.value as AutopayHeader?
         DescriptorKind.HeaderTitle(0, composerImpl, titleModifier, title, currentHeader?.imageUrl)
-        val optionsBaseModifier = com.google.android.gms.internal.clearcut.a_2.g(16, composerImpl, baseModifier, 0.0f, 2)
+        val optionsBaseModifier = ScaledModifiers.g(16, composerImpl, baseModifier, 0.0f, 2)
         // A tagged option passes 8 to the spacing call and an untagged one passes 24. Each branch
         // uses its own group key.
         val option = selectedOption.value as AutopayOption?
         val optionsModifier = androidx.compose.foundation.layout.c.C(
             optionsBaseModifier, 0.0f,
             if (option?.tag != null)
-                com.google.android.gms.internal.clearcut.a_2.a(composerImpl, 561729548, 8, composerImpl, false)
+                ScaledModifiers.a(composerImpl, 561729548, 8, composerImpl, false)
             else
-                com.google.android.gms.internal.clearcut.a_2.a(composerImpl, 561729932, 24, composerImpl, false),
+                ScaledModifiers.a(composerImpl, 561729932, 24, composerImpl, false),
             0.0f, 0.0f, 13
         )
         val currentOption = selectedOption.value as AutopayOption?
         val options = data.options
-        val optionList: List<*> = options ?: kotlin.collections.d0.a
+        val optionList: List<*> = options ?: emptyList<Any?>()
         composerImpl.X(561733995)
         val onClickBits = dirty and 0x380
         val onClickChanged = onClickBits == 256
@@ -431,7 +428,7 @@ fun AutopaySavingCard(
         // The footer section appears only while a header is selected. onClickBits forwards
         // onClick's slot unchanged.
         if (footerHeader != null) {
-            io.sentry.config.a_2.G(
+            AutopayFooter.G(
                 androidx.compose.foundation.layout.c.C(
                     baseModifier, 0.0f,
                     DimensionUtils.scaledDp(16, composerImpl), 0.0f, 0.0f, 13
@@ -498,7 +495,7 @@ fun LoadingGridOrContent(
                 androidx.compose.foundation.p.f(
                     AutoPayOutlines.roundedClip(
                         8, composerImpl,
-                        com.google.android.gms.internal.clearcut.a_2.h(
+                        ScaledModifiers.h(
                             56, composerImpl,
                             androidx.compose.foundation.layout.c.C(
                                 o2.e(baseModifier, 1.0f),
@@ -607,7 +604,7 @@ fun OfferingsGrid(
         val columns = androidx.compose.foundation.lazy.grid.a_2(2)
         val spacing = DimensionUtils.scaledDp(10, composerImpl)
         val contentPadding = androidx.compose.foundation.layout.d2(spacing, spacing, spacing, spacing)
-        val itemSpacing = com.google.android.gms.internal.clearcut.a_2.e(16, composerImpl)
+        val itemSpacing = ScaledModifiers.e(16, composerImpl)
         val rowSpacing = AutoPayOutlines.spacedArrangement(16, 649246803, composerImpl)
         // Items are rebuilt when the callback slot reads 256 or when offeringList itself differs.
         val invalidItems = ((dirty and 0x380) == 256) or composerImpl.i(offeringList)
@@ -843,7 +840,7 @@ fun LazyStaggeredGridLayout(
             )
             composerImpl.h0(providerCache)
         }
-        val providerProperty = providerCache as kotlin.reflect.h
+        val providerProperty = providerCache as kotlin.reflect.KProperty0<*>
         val scopeCache = composerImpl.N()
         val coroutineScope = ((if (scopeCache === empty)
             androidx.compose.animation.x1.k(t.E(composerImpl), composerImpl) else scopeCache)
@@ -942,7 +939,7 @@ fun LazyStaggeredGridLayout(
 }
 
 fun LottieAnimationAtProgress(
-    composition: com.airbnb.lottie.i?,
+    composition: com.airbnb.lottie.LottieComposition?,
     progress: Float,
     modifier: s?,
     outlineMasks: Boolean,
@@ -996,7 +993,7 @@ fun LottieAnimationAtProgress(
 }
 
 fun AnimatedLottie(
-    composition: com.airbnb.lottie.i?,
+    composition: com.airbnb.lottie.LottieComposition?,
     modifier: s?,
     isPlaying: Boolean,
     restartOnPlay: Boolean,
@@ -1099,7 +1096,7 @@ fun AnimatedLottie(
 }
 
 fun LottieAnimationWithProgress(
-    composition: com.airbnb.lottie.i?,
+    composition: com.airbnb.lottie.LottieComposition?,
     progress: () -> Any?,
     modifier: s?,
     outlineMasks: Boolean,
@@ -1167,10 +1164,10 @@ fun LottieAnimationWithProgress(
     // The drawable and the Matrix are created once for this call site and reused on every later
     // pass.
     if (drawableCache === empty) {
-        drawableCache = com.airbnb.lottie.y()
+        drawableCache = com.airbnb.lottie.LottieDrawable()
         composerImpl.h0(drawableCache)
     }
-    val drawable = drawableCache as com.airbnb.lottie.y
+    val drawable = drawableCache as com.airbnb.lottie.LottieDrawable
     composerImpl.r(false)
     composerImpl.Y(185152099)
     var matrixCache = composerImpl.N()
@@ -1193,10 +1190,10 @@ fun LottieAnimationWithProgress(
     composerImpl.r(false)
     composerImpl.Y(185152231)
     // Draw only once a composition with a non-zero duration is available.
-    if (composition != null && composition.b() != 0.0f) {
+    if (composition != null && composition.duration != 0.0f) {
         // Both branches close the group opened at Y(185152231) with exactly one r(false).
         composerImpl.r(false)
-        val bounds: Rect = composition.k
+        val bounds: Rect = composition.bounds
         val width = bounds.width()
         val height = bounds.height()
         // usedModifier must be non-null here: a null modifier without bit 0x4 in defaults throws
@@ -1353,9 +1350,9 @@ fun PauseSavingsSheetContent(
         )
         val textColor = AppColors.secondaryText
         val items: Any? = pauseSavingsBsData.items
-        com.google.android.gms.maps.internal.g.c(
+        BulletList.c(
             textModifier,
-            okhttp3.internal.platform.android.m.c((items ?: kotlin.collections.d0.a) as Iterable<*>), textColor,
+            ((items ?: emptyList<Any?>()) as Iterable<*>).toList(), textColor,
             textStyle, composerImpl, 0, 0
         )
         val rowModifier = androidx.compose.foundation.layout.c.C(
