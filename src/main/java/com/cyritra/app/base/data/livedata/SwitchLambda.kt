@@ -12,7 +12,6 @@ import androidx.compose.runtime.c1
 import androidx.compose.ui.geometry.e
 import androidx.compose.ui.graphics.a1
 import androidx.compose.ui.node.g0
-import androidx.compose.ui.platform.u2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
@@ -30,6 +29,7 @@ import com.cyritra.app.base.util.toTimerText
 import com.cyritra.app.core_base.domain.model.card_library.LibraryCardData
 import com.cyritra.app.core_base.util.BaseConstants.SavingsSubscriptionSetupType
 import com.cyritra.app.core_compose_ui.animations.shake_animation.ShakeAnimationContent
+import com.cyritra.app.core_compose_ui.component.jar_video_player.JarVideoPlayerLifecycleObserver as u2
 import com.cyritra.app.core_compose_ui.component.jar_video_player.JarVideoPlayerState
 import com.cyritra.app.core_compose_ui.utils.ViewPreDrawListener
 import com.cyritra.app.core_image_picker.R
@@ -123,7 +123,7 @@ class SwitchLambda(
             layerApi.F().f()
             try {
                 // scale around the centre before drawing
-                (layerApi.b as com.airbnb.lottie.network.b).i0(animatedScale, center)
+                (layerApi.b as androidx.compose.ui.graphics.drawscope.DrawTransform).i0(animatedScale, center)
                 t0.u(drawScope, painter, e.d(drawScope.e()), 0L, null, 3, 60)
             } finally {
                 layerApi.F().s()
@@ -136,8 +136,8 @@ class SwitchLambda(
             val player = secondCaptured as ExoPlayer
             // Position and duration are read from the player when the callback is invoked and
             // passed in that order: position first, then duration.
-            val currentPosition = player.U()
-            val duration = player.f0()
+            val currentPosition = player.currentPosition
+            val duration = player.duration
             (firstCaptured as (Long, Long) -> Unit).invoke(
                 currentPosition,
                 duration
@@ -150,7 +150,7 @@ class SwitchLambda(
             val owner = firstCaptured as LifecycleOwner
             // The observer is added to the owner's lifecycle before the result is built, and the
             // result holds that same owner and observer.
-            owner.lifecycle.a(observer)
+            owner.lifecycle.addObserver(observer)
             r0(11, owner, observer)
         }
         4 -> run {
