@@ -48,7 +48,11 @@ class CameraEventHandlerOwnersTest {
     }
 
     @After
-    fun tearDown() = EventBus.getDefault().unregister(links)
+    fun tearDown() {
+        // delivers the links still queued for HomeActivity (main-ordered), so EventBus's main poster ends idle
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        EventBus.getDefault().unregister(links)
+    }
 
     private fun <T : Fragment> T.shown(vararg args: Pair<String, Any?>): T = also {
         it.arguments = bundleOf(*args)
