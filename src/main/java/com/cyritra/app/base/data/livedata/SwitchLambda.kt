@@ -87,7 +87,6 @@ import com.cyritra.app.feature_transaction.shared.domain.model.TransactionSummar
 import com.cyritra.app.feature_transaction.shared.ui.orZero
 import com.cyritra.app.feature_user_api.domain.model.RoundOffDetails
 
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -427,7 +426,7 @@ class SwitchLambda(
                     fragment.viewModel.uiState.update { stateUpdate.invoke(it) as ManualToDsUiState }
                     val viewModel = fragment.viewModel
                     // The amount is read after the update above has been applied to uiState.
-                    val amount = (fragment.viewModel.uiState.asStateFlow().value as ManualToDsUiState).amount
+                    val amount = (StateReader.S(fragment.viewModel.uiState).a.value as ManualToDsUiState).amount
                     val amountValue = amount?.toFloat().orZero()
                     viewModel.viewModelScope.launch(block = SetupSubscriptionBlock(viewModel, amountValue, setupType, null))
                 }
