@@ -1,5 +1,6 @@
 package com.cyritra.app.feature_buy_gold_v2.impl.ui.offers_list.jar_coupons
 
+import com.cyritra.app.base.util.toTimerText
 import com.cyritra.app.feature_coupon_api.domain.model.jar_coupon.JarCoupon
 
 /**
@@ -18,8 +19,5 @@ data class JarCouponItem(
  * of a second counts as a whole one, so 00:00:00 shows only at the end.
  */
 class CountdownFormatter {
-    fun format(millisLeft: Long, expiryFormat: String): String {
-        val seconds = (millisLeft + 999) / 1000
-        return expiryFormat.format("%02d:%02d:%02d".format(seconds / 3600, seconds / 60 % 60, seconds % 60))
-    }
+    fun format(millisLeft: Long, expiryFormat: String): String = expiryFormat.format(millisLeft.toTimerText(true))
 }
