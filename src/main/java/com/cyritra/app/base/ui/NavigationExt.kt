@@ -28,15 +28,15 @@ fun buildNavOptions(
         // Forward and back use mirrored slide sets, so enter and pop-enter animations swap between
         // the two lists.
         if (forward) listOf(
-            R.anim.slide_from_left,
-            R.anim.slide_to_right,
-            R.anim.slide_from_right,
-            R.anim.slide_to_left
-        ) else listOf(
             R.anim.slide_from_right,
             R.anim.slide_to_left,
             R.anim.slide_from_left,
             R.anim.slide_to_right
+        ) else listOf(
+            R.anim.slide_from_left,
+            R.anim.slide_to_right,
+            R.anim.slide_from_right,
+            R.anim.slide_to_left
         )
     } else {
         // -1 in every slot leaves all four animations unset.
@@ -100,9 +100,15 @@ fun Activity.navigateToUriSafely(
     popUpToInclusive: Boolean?,
     options: NavOptions?
 ) {
-    // Unlike the other helpers this has no try, so a failing parse or navigate reaches the caller.
-    val navOptions = options ?: base.createNavOptions(animated, popUpTo, popUpToInclusive)
-    navController.navigate(Uri.parse(uri), navOptions)
+    try {
+        val navOptions = options ?: base.createNavOptions(animated, popUpTo, popUpToInclusive)
+        navController.navigate(Uri.parse(uri), navOptions)
+    } catch (e: Exception) {
+        // The tag carries the whole URI string, query included.
+        val tag = "navigate_uri_$uri"
+        Timber.e(e, tag)
+        UserExperior.sendException(e, tag)
+    }
 }
 
 fun Fragment.navigateSafely(

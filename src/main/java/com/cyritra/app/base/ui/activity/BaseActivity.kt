@@ -90,6 +90,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseNavigat
     override fun onDestroy() {
         super.onDestroy()
         toast?.cancel()
+        hideProgressHud()
         job?.cancel()
         _binding = null
     }
@@ -150,7 +151,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseNavigat
         animated = animated,
         popUpTo = popUpTo,
         popUpToInclusive = popUpToInclusive,
-        options = options
+        options = options ?: createNavOptions(animated, popUpTo, popUpToInclusive, popUpToSaveState)
     )
 
     final override fun createNavOptions(
@@ -181,7 +182,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseNavigat
         animated = animated,
         popUpTo = popUpTo,
         popUpToInclusive = popUpToInclusive,
-        options = options
+        options = options ?: createNavOptions(animated, popUpTo, popUpToInclusive, popUpToSaveState)
     )
 
     final override fun navigateActivity(
@@ -200,7 +201,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseNavigat
         animated = animated,
         popUpTo = popUpTo,
         popUpToInclusive = popUpToInclusive,
-        options = options
+        options = options ?: createNavOptions(animated, popUpTo, popUpToInclusive, popUpToSaveState)
     )
 
     final override fun navigateFragmentToUri(
@@ -217,7 +218,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseNavigat
         animated = animated,
         popUpTo = popUpTo,
         popUpToInclusive = popUpToInclusive,
-        options = options
+        options = options ?: createNavOptions(animated, popUpTo, popUpToInclusive, popUpToSaveState)
     )
 
     /**
@@ -229,7 +230,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseNavigat
             val lang = EntryPointAccessors.fromApplication(newBase, PreferencesEntryPoint::class.java)
                 .appPreferences()
                 .getCurrentLanguageCode()
-            val config: Configuration = newBase.resources.configuration
+            val config = Configuration(newBase.resources.configuration)
             // The system configuration gives the device locale, not one already overridden for the
             // app; with no locale the fallback is "en".
             val localeListCompat = ConfigurationCompat.getLocales(Resources.getSystem().configuration)

@@ -40,7 +40,7 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding>() : BottomSheetDi
          * Runs on every show of the sheet.
          */
         fun resetActivityState(fragment: BaseBottomSheetDialogFragment<*>) {
-            (fragment.requireActivity() as BaseActivity<*>).showProgressHud()
+            (fragment.requireActivity() as BaseActivity<*>).hideProgressHud()
         }
     }
 

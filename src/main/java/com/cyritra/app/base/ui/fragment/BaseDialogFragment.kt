@@ -29,7 +29,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), BaseNavi
         val DEFAULT_CONFIG = DialogConfig()
 
         fun resetActivityState(fragment: BaseDialogFragment<*>) {
-            (fragment.requireActivity() as BaseActivity<*>).showProgressHud()
+            (fragment.requireActivity() as BaseActivity<*>).hideProgressHud()
         }
     }
 

@@ -27,8 +27,10 @@ internal class SoundDownloadJob(
                 }
             }
         } catch (exception: Exception) {
-            // Every failure, including a malformed URL, is logged and swallowed here.
+            // Every failure, including a malformed URL, is logged and swallowed here; a partly
+            // written file is removed so the next run downloads it again.
             Timber.e(exception)
+            file.delete()
         }
     }
 }

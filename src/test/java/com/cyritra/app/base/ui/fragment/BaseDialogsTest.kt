@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class BaseDialogsTest {
@@ -49,10 +50,13 @@ class BaseDialogsTest {
 
     @Test
     fun sheetShowsFullScreenExpandsAndIsDismissedWhenHidden() {
+        activity.showProgressHud()
+        val hud = ShadowDialog.getLatestDialog()
         val sheet = ProbeSheet().also { it.showNow(activity.supportFragmentManager, "probe") }
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(sheet.initialised)
+        assertFalse(hud.isShowing)
         assertTrue(sheet.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN != 0)
         val behavior = (sheet.requireDialog() as BottomSheetDialog).behavior
         sheet.expandSheet()

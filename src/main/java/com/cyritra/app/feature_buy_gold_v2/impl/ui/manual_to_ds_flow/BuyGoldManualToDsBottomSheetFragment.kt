@@ -44,8 +44,6 @@ class BuyGoldManualToDsBottomSheetFragment : BaseBottomSheetDialogFragment<Featu
         binding.btnLearnMore.setOnClickListener { onEvent(LearnMoreClicked) }
         binding.btnDismiss.setOnClickListener { onEvent(DismissClicked) }
         uiScope.launch { viewModel.uiState.collect(::render) }
-        // The base shows the activity's loader as the sheet appears; this sheet's content is ready once it is on screen.
-        binding.root.post { hideLoader() }
     }
 
     private fun render(state: ManualToDsUiState) {

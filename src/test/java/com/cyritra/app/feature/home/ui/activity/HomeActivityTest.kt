@@ -54,6 +54,7 @@ class HomeActivityTest {
     fun postedDeepLinkEventOpensItsDestinationAndUnknownLinksAreIgnored() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         EventBus.getDefault().post(HandleDeepLinkEvent("android-app://com.cyritra.app/nowhere"))
+        activity.navigateToUri(activity, navController(activity), "android-app://com.cyritra.app/nowhere")
         EventBus.getDefault().post(HandleDeepLinkEvent("android-app://com.cyritra.app/home", "Test"))
         shadowOf(Looper.getMainLooper()).idle()
 
