@@ -5,6 +5,7 @@ import com.prilalia.custom.SdkState as j
 import com.prilalia.custom.ListenerCallback as a_2
 import com.prilalia.custom.remote.OnemoneyApi
 import com.lanlaria.lanlaria_sdk.interfaces.LinkedAccountsListener
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
@@ -67,6 +68,7 @@ class AccountsLinkedFetcher(private val session: j,
 
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             var error: ApiError? = null
             // UnknownHostException extends IOException, so it is checked first in order to report
             // "No Network Connection" instead of its raw message.
@@ -102,17 +104,17 @@ class AccountsLinkedFetcher(private val session: j,
                                 callback.i(
                                     ApiError(
                                         code,
-                                        jsonObject.get("message") as String,
-                                        jsonObject.get("message") as String,
+                                        jsonObject.get("message") as? String,
+                                        jsonObject.get("message") as? String,
                                         0
                                     )
                                 )
                             } else {
                                 callback.i(
                                     ApiError(
-                                        jsonObject.get("errorCode") as String,
-                                        jsonObject.get("errorMessage") as String,
-                                        jsonObject.get("errorMessage") as String,
+                                        jsonObject.get("errorCode") as? String,
+                                        jsonObject.get("errorMessage") as? String,
+                                        jsonObject.get("errorMessage") as? String,
                                         0
                                     )
                                 )
@@ -122,17 +124,17 @@ class AccountsLinkedFetcher(private val session: j,
                                 callback!!.i(
                                     ApiError(
                                         code,
-                                        jsonObject.get("message") as String,
-                                        jsonObject.get("message") as String,
+                                        jsonObject.get("message") as? String,
+                                        jsonObject.get("message") as? String,
                                         0
                                     )
                                 )
                             } else {
                                 callback!!.i(
                                     ApiError(
-                                        jsonObject.get("errorCode") as String,
-                                        jsonObject.get("errorMessage") as String,
-                                        jsonObject.get("errorMessage") as String,
+                                        jsonObject.get("errorCode") as? String,
+                                        jsonObject.get("errorMessage") as? String,
+                                        jsonObject.get("errorMessage") as? String,
                                         0
                                     )
                                 )
@@ -141,9 +143,9 @@ class AccountsLinkedFetcher(private val session: j,
                             // Other codes pass the full JSON text as the second argument.
                             callback!!.i(
                                 ApiError(
-                                    jsonObject.get("errorCode") as String,
+                                    jsonObject.get("errorCode") as? String,
                                     jsonObject.toString(),
-                                    jsonObject.get("errorMessage") as String,
+                                    jsonObject.get("errorMessage") as? String,
                                     0
                                 )
                             )

@@ -7,6 +7,7 @@ import com.prilalia.custom.models.input.RequestBody
 import com.prilalia.custom.remote.OnemoneyApi
 import java.io.IOException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -37,6 +38,7 @@ class ApproveConsentHandler(
                 ResultStatusHandler(this@ApproveConsentHandler, result).handle()
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             handleError(throwable)
         }
     }
@@ -97,16 +99,16 @@ class ApproveConsentHandler(
                                     callback.D(
                                         ApiError(
                                             code,
-                                            jObjError["message"] as String,
-                                            jObjError["message"] as String
+                                            jObjError["message"] as? String,
+                                            jObjError["message"] as? String
                                         )
                                     )
                                 } else {
                                     callback.D(
                                         ApiError(
-                                            jObjError["errorCode"] as String,
-                                            jObjError["errorMessage"] as String,
-                                            jObjError["errorMessage"] as String
+                                            jObjError["errorCode"] as? String,
+                                            jObjError["errorMessage"] as? String,
+                                            jObjError["errorMessage"] as? String
                                         )
                                     )
                                 }
@@ -117,16 +119,16 @@ class ApproveConsentHandler(
                                     callback.D(
                                         ApiError(
                                             code,
-                                            jObjError["message"] as String,
-                                            jObjError["message"] as String
+                                            jObjError["message"] as? String,
+                                            jObjError["message"] as? String
                                         )
                                     )
                                 } else {
                                     callback.D(
                                         ApiError(
-                                            jObjError["errorCode"] as String,
-                                            jObjError["errorMessage"] as String,
-                                            jObjError["errorMessage"] as String
+                                            jObjError["errorCode"] as? String,
+                                            jObjError["errorMessage"] as? String,
+                                            jObjError["errorMessage"] as? String
                                         )
                                     )
                                 }
@@ -138,9 +140,9 @@ class ApproveConsentHandler(
                                 // the whole JSON text, "Bad").
                                 callback.D(
                                     ApiError(
-                                        jObjError["errorCode"] as String,
+                                        jObjError["errorCode"] as? String,
                                         jObjError.toString(),
-                                        jObjError["errorMessage"] as String
+                                        jObjError["errorMessage"] as? String
                                     )
                                 )
                             }

@@ -10,6 +10,7 @@ import com.prilalia.custom.models.input.MultipleFIPRequest
 import com.prilalia.custom.remote.OnemoneyApi
 import com.lanlaria.lanlaria_sdk.interfaces.AccountsDiscoveryListener
 import com.lanlaria.lanlaria_sdk.models.output.DiscoveryFailedFips
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -37,10 +38,10 @@ class BulkDiscoveryFetcher(private val session: j, private val request: Multiple
                     // takes the failure branch.
                     if (response.status == "SUCCESS") {
                         val listener = callback.b as AccountsDiscoveryListener
+                        // The error is written here and read back after the account lists are
+                        // built. The parcel is recycled in the finally, also when a step throws.
+                        val errorParcel = Parcel.obtain()
                         try {
-                            // The error is written here and read back after the account lists are
-                            // built. The parcel is recycled only once onAccounts has returned.
-                            val errorParcel = Parcel.obtain()
                             if (response.error != null) {
                                 response.error!!.writeToParcel(errorParcel, 0)
                             }
@@ -81,8 +82,6 @@ class BulkDiscoveryFetcher(private val session: j, private val request: Multiple
                             accountsResponse.accounts = (accounts)
                             accountsResponse.discoveryFailedFips = (failedAccounts)
                             listener.onAccounts(accountsResponse)
-
-                            errorParcel.recycle()
                         } catch (e: java.lang.Exception) {
                             listener.onError(
                                 ApiError(
@@ -92,6 +91,8 @@ class BulkDiscoveryFetcher(private val session: j, private val request: Multiple
                                     1
                                 )
                             )
+                        } finally {
+                            errorParcel.recycle()
                         }
                     } else {
                         // The whole response is serialised for the log before the error is
@@ -148,6 +149,7 @@ class BulkDiscoveryFetcher(private val session: j, private val request: Multiple
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Order matters here. UnknownHostException is an IOException, so it must be tested
             // before the IOException branch; otherwise it would be reported with its raw message
             // instead of "No Network Connection".
@@ -184,16 +186,16 @@ class BulkDiscoveryFetcher(private val session: j, private val request: Multiple
                             if (jsonObject.has("message")) {
                                 callback.j( ApiError(
                                     code,
-                                    jsonObject["message"] as String,
-                                    jsonObject["message"] as String,
+                                    jsonObject["message"] as? String,
+                                    jsonObject["message"] as? String,
                                     0
                                 )
                                 )
                             } else {
                                 callback.j( ApiError(
-                                    jsonObject["errorCode"] as String,
-                                    jsonObject["errorMessage"] as String,
-                                    jsonObject["errorMessage"] as String,
+                                    jsonObject["errorCode"] as? String,
+                                    jsonObject["errorMessage"] as? String,
+                                    jsonObject["errorMessage"] as? String,
                                     0
                                 )
                                 )
@@ -202,16 +204,16 @@ class BulkDiscoveryFetcher(private val session: j, private val request: Multiple
                             if (jsonObject.has("message")) {
                                 callback.j( ApiError(
                                     code,
-                                    jsonObject["message"] as String,
-                                    jsonObject["message"] as String,
+                                    jsonObject["message"] as? String,
+                                    jsonObject["message"] as? String,
                                     0
                                 )
                                 )
                             } else {
                                 callback.j( ApiError(
-                                    jsonObject["errorCode"] as String,
-                                    jsonObject["errorMessage"] as String,
-                                    jsonObject["errorMessage"] as String,
+                                    jsonObject["errorCode"] as? String,
+                                    jsonObject["errorMessage"] as? String,
+                                    jsonObject["errorMessage"] as? String,
                                     0
                                 )
                                 )
@@ -220,8 +222,8 @@ class BulkDiscoveryFetcher(private val session: j, private val request: Multiple
                             // Any other code: a 404 with {"errorCode":"E1","errorMessage":"m"}
                             // gives ApiError("E1", the full JSON text, "m", 0).
                             callback.j( ApiError(
-                                jsonObject["errorCode"] as String, jsonObject.toString(),
-                                jsonObject["errorMessage"] as String,
+                                jsonObject["errorCode"] as? String, jsonObject.toString(),
+                                jsonObject["errorMessage"] as? String,
                                 0
                             )
                             )

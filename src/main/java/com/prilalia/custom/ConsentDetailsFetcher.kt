@@ -4,6 +4,7 @@ import android.accounts.NetworkErrorException
 import android.util.Log
 import com.prilalia.custom.models.input.RequestBody
 import com.prilalia.custom.remote.OnemoneyApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -36,6 +37,7 @@ internal class ConsentDetailsFetcher(
                 ConsentDetailsDispatcher(this@ConsentDetailsFetcher, response).dispatch()
             }
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             handleFailure(ex)
         }
     }
@@ -62,13 +64,13 @@ internal class ConsentDetailsFetcher(
                                 // is used as the code. Otherwise the body's own errorCode and
                                 // errorMessage are used.
                                 if(jsonObject.has("message")){
-                                    callback.p(ApiError(code, jsonObject.get("message") as String, jsonObject.get("message") as String, 0))
+                                    callback.p(ApiError(code, jsonObject.get("message") as? String, jsonObject.get("message") as? String, 0))
                                 }else{
                                     callback.p(
                                         ApiError(
-                                            jsonObject.get("errorCode") as String,
-                                            jsonObject.get("errorMessage") as String,
-                                            jsonObject.get("errorMessage") as String,
+                                            jsonObject.get("errorCode") as? String,
+                                            jsonObject.get("errorMessage") as? String,
+                                            jsonObject.get("errorMessage") as? String,
                                             0
                                         )
                                     )
@@ -76,13 +78,13 @@ internal class ConsentDetailsFetcher(
                             }
                             "500","502","504" -> {
                                 if(jsonObject.has("message")){
-                                    callback.p(ApiError(code, jsonObject.get("message") as String, jsonObject.get("message") as String, 0))
+                                    callback.p(ApiError(code, jsonObject.get("message") as? String, jsonObject.get("message") as? String, 0))
                                 }else{
                                     callback.p(
                                         ApiError(
-                                            jsonObject.get("errorCode") as String,
-                                            jsonObject.get("errorMessage") as String,
-                                            jsonObject.get("errorMessage") as String,
+                                            jsonObject.get("errorCode") as? String,
+                                            jsonObject.get("errorMessage") as? String,
+                                            jsonObject.get("errorMessage") as? String,
                                             0
                                         )
                                     )
@@ -93,9 +95,9 @@ internal class ConsentDetailsFetcher(
                                 // as text.
                                 callback.p(
                                     ApiError(
-                                        jsonObject.get("errorCode") as String,
+                                        jsonObject.get("errorCode") as? String,
                                         jsonObject.toString(),
-                                        jsonObject.get("errorMessage") as String,
+                                        jsonObject.get("errorMessage") as? String,
                                         0
                                     )
                                 )

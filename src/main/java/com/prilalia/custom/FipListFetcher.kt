@@ -2,6 +2,7 @@ package com.prilalia.custom
 
 import android.accounts.NetworkErrorException
 import com.prilalia.custom.remote.OnemoneyApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -31,6 +32,7 @@ internal class FipListFetcher(
             }
 
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             handleFailure(ex)
         }
     }
@@ -54,13 +56,13 @@ internal class FipListFetcher(
                                 // Bodies carrying "message" use the HTTP status as the code. Other
                                 // bodies supply errorCode and errorMessage themselves.
                                 if(jsonObject.has("message")){
-                                    callback.x(ApiError(code, jsonObject.get("message") as String, jsonObject.get("message") as String, 0))
+                                    callback.x(ApiError(code, jsonObject.get("message") as? String, jsonObject.get("message") as? String, 0))
                                 }else{
                                     callback.x(
                                         ApiError(
-                                            jsonObject.get("errorCode") as String,
-                                            jsonObject.get("errorMessage") as String,
-                                            jsonObject.get("errorMessage") as String,
+                                            jsonObject.get("errorCode") as? String,
+                                            jsonObject.get("errorMessage") as? String,
+                                            jsonObject.get("errorMessage") as? String,
                                             0
                                         )
                                     )
@@ -68,13 +70,13 @@ internal class FipListFetcher(
                             }
                             "500","502","504" -> {
                                 if(jsonObject.has("message")){
-                                    callback.x(ApiError(code, jsonObject.get("message") as String, jsonObject.get("message") as String, 0))
+                                    callback.x(ApiError(code, jsonObject.get("message") as? String, jsonObject.get("message") as? String, 0))
                                 }else{
                                     callback.x(
                                         ApiError(
-                                            jsonObject.get("errorCode") as String,
-                                            jsonObject.get("errorMessage") as String,
-                                            jsonObject.get("errorMessage") as String,
+                                            jsonObject.get("errorCode") as? String,
+                                            jsonObject.get("errorMessage") as? String,
+                                            jsonObject.get("errorMessage") as? String,
                                             0
                                         )
                                     )
@@ -85,9 +87,9 @@ internal class FipListFetcher(
                                 // the second field.
                                 callback.x(
                                     ApiError(
-                                        jsonObject.get("errorCode") as String,
+                                        jsonObject.get("errorCode") as? String,
                                         jsonObject.toString(),
-                                        jsonObject.get("errorMessage") as String,
+                                        jsonObject.get("errorMessage") as? String,
                                         0
                                     )
                                 )

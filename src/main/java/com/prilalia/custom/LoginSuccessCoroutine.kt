@@ -22,9 +22,9 @@ fun loginSuccess(
         sessionState.c = response.sessionId.toString()
         Log.v("Onemoney", "Session ID :: [hidden]")
         (callback.b as t0).let { loginHandler ->
+            // Copies the response into the Lanlaria SDK's model through a parcel
+            val parcel = Parcel.obtain()
             try {
-                // Copies the response into the Lanlaria SDK's model through a parcel
-                val parcel = Parcel.obtain()
                 response?.writeToParcel(parcel, 0)
                 parcel.setDataPosition(0)
                 val res =
@@ -43,7 +43,6 @@ fun loginSuccess(
                         onLoginVerified()
                     }
                 }
-                parcel.recycle()
 
             } catch (e: Exception) {
                 // Any exception here is reported as a 500 with flag 1 through the handler's a, not
@@ -56,6 +55,8 @@ fun loginSuccess(
                         1
                     )
                 )
+            } finally {
+                parcel.recycle()
             }
         }
     } ?: callback.u(

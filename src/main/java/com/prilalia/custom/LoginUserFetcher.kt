@@ -6,6 +6,7 @@ import com.android.commonsdk.activity.BaseActivity
 import com.cyritra.app.feature_lending_common.shared.domain.usecase.impl.HeaderFactory
 import com.prilalia.custom.models.input.RequestBody
 import com.prilalia.custom.remote.OnemoneyApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -51,6 +52,7 @@ internal class LoginUserFetcher(
             }
 
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             handleFailure(ex)
         }
     }
@@ -76,13 +78,13 @@ internal class LoginUserFetcher(
                                 // status is the code. Without it, errorCode and errorMessage come
                                 // from the body.
                                 if(jsonObject.has("message")){
-                                    callback.i(ApiError(code, jsonObject.get("message") as String, jsonObject.get("message") as String, 0))
+                                    callback.i(ApiError(code, jsonObject.get("message") as? String, jsonObject.get("message") as? String, 0))
                                 }else{
                                     callback.i(
                                         ApiError(
-                                            jsonObject.get("errorCode") as String,
-                                            jsonObject.get("errorMessage") as String,
-                                            jsonObject.get("errorMessage") as String,
+                                            jsonObject.get("errorCode") as? String,
+                                            jsonObject.get("errorMessage") as? String,
+                                            jsonObject.get("errorMessage") as? String,
                                             0
                                         )
                                     )
@@ -90,13 +92,13 @@ internal class LoginUserFetcher(
                             }
                             "500","502","504" -> {
                                 if(jsonObject.has("message")){
-                                    callback.i(ApiError(code, jsonObject.get("message") as String, jsonObject.get("message") as String, 0))
+                                    callback.i(ApiError(code, jsonObject.get("message") as? String, jsonObject.get("message") as? String, 0))
                                 }else{
                                     callback.i(
                                         ApiError(
-                                            jsonObject.get("errorCode") as String,
-                                            jsonObject.get("errorMessage") as String,
-                                            jsonObject.get("errorMessage") as String,
+                                            jsonObject.get("errorCode") as? String,
+                                            jsonObject.get("errorMessage") as? String,
+                                            jsonObject.get("errorMessage") as? String,
                                             0
                                         )
                                     )
@@ -107,9 +109,9 @@ internal class LoginUserFetcher(
                                 // field.
                                 callback.i(
                                     ApiError(
-                                        jsonObject.get("errorCode") as String,
+                                        jsonObject.get("errorCode") as? String,
                                         jsonObject.toString(),
-                                        jsonObject.get("errorMessage") as String,
+                                        jsonObject.get("errorMessage") as? String,
                                         0
                                     )
                                 )

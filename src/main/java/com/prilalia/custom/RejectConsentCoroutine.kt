@@ -8,6 +8,7 @@ import com.prilalia.custom.models.output.Result
 import com.prilalia.custom.remote.OnemoneyApi
 import java.io.IOException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
@@ -36,6 +37,7 @@ class RejectConsentCoroutine(
                 BankStatusCheck(this@RejectConsentCoroutine, result).check()
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             handleError(e)
         }
     }
@@ -67,23 +69,23 @@ class RejectConsentCoroutine(
                                 if(jObjError.has("message")){
                                     // For example, 401 with {"message":"Bad token"} gives
                                     // ApiError("401", "Bad token", "Bad token", 0).
-                                    callback.D(ApiError(code, jObjError.get("message") as String, jObjError.get("message") as String, 0))
+                                    callback.D(ApiError(code, jObjError.get("message") as? String, jObjError.get("message") as? String, 0))
                                 }else{
-                                    callback.D(ApiError(jObjError.get("errorCode") as String, jObjError.get("errorMessage") as String, jObjError.get("errorMessage") as String, 0))
+                                    callback.D(ApiError(jObjError.get("errorCode") as? String, jObjError.get("errorMessage") as? String, jObjError.get("errorMessage") as? String, 0))
                                 }
                             }
                             "500", "502", "504" -> {
                                 if(jObjError.has("message")){
-                                    callback.D(ApiError(code, jObjError.get("message") as String, jObjError.get("message") as String, 0))
+                                    callback.D(ApiError(code, jObjError.get("message") as? String, jObjError.get("message") as? String, 0))
                                 }else{
-                                    callback.D(ApiError(jObjError.get("errorCode") as String, jObjError.get("errorMessage") as String, jObjError.get("errorMessage") as String, 0))
+                                    callback.D(ApiError(jObjError.get("errorCode") as? String, jObjError.get("errorMessage") as? String, jObjError.get("errorMessage") as? String, 0))
                                 }
                             }
                             else -> {
                                 // The whole JSON text is the second argument here; a missing
                                 // errorCode or errorMessage throws JSONException, which leads to
                                 // the generic message.
-                                callback.D(ApiError(jObjError.get("errorCode") as String, jObjError.toString(), jObjError.get("errorMessage") as String, 0))
+                                callback.D(ApiError(jObjError.get("errorCode") as? String, jObjError.toString(), jObjError.get("errorMessage") as? String, 0))
                             }
                         }
                     } catch (err: JSONException) {

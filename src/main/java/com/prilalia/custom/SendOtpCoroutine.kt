@@ -8,6 +8,7 @@ import com.prilalia.custom.models.output.AccountVerficationData
 import com.prilalia.custom.remote.OnemoneyApi
 import java.io.IOException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
@@ -35,6 +36,7 @@ class SendOtpCoroutine(
                 AccountVerificationCoroutine(this@SendOtpCoroutine, verificationData).run()
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             handleError(e)
         }
     }
@@ -66,25 +68,25 @@ class SendOtpCoroutine(
                         when (code) {
                             "400", "401", "403" -> {
                                 if(jObjError.has("message")){
-                                    callback.o(ApiError(code, jObjError.get("message") as String, jObjError.get("message") as String, 0))
+                                    callback.o(ApiError(code, jObjError.get("message") as? String, jObjError.get("message") as? String, 0))
                                 }else{
-                                    callback.o(ApiError(jObjError.get("errorCode") as String, jObjError.get("errorMessage") as String, jObjError.get("errorMessage") as String, 0))
+                                    callback.o(ApiError(jObjError.get("errorCode") as? String, jObjError.get("errorMessage") as? String, jObjError.get("errorMessage") as? String, 0))
                                 }
                             }
                             "500", "502", "504" -> {
                                 if(jObjError.has("message")){
                                     // For example, 502 with {"message":"Down"} gives
                                     // ApiError("502", "Down", "Down", 0).
-                                    callback.o(ApiError(code, jObjError.get("message") as String, jObjError.get("message") as String, 0))
+                                    callback.o(ApiError(code, jObjError.get("message") as? String, jObjError.get("message") as? String, 0))
                                 }else{
-                                    callback.o(ApiError(jObjError.get("errorCode") as String, jObjError.get("errorMessage") as String, jObjError.get("errorMessage") as String, 0))
+                                    callback.o(ApiError(jObjError.get("errorCode") as? String, jObjError.get("errorMessage") as? String, jObjError.get("errorMessage") as? String, 0))
                                 }
                             }
                             else -> {
                                 // For other codes the full JSON text is the second argument and
                                 // errorMessage is the third; if either key is absent, get() throws
                                 // JSONException.
-                                callback.o(ApiError(jObjError.get("errorCode") as String, jObjError.toString(), jObjError.get("errorMessage") as String, 0))
+                                callback.o(ApiError(jObjError.get("errorCode") as? String, jObjError.toString(), jObjError.get("errorMessage") as? String, 0))
                             }
                         }
                     } catch (err: JSONException) {

@@ -9,6 +9,7 @@ import com.prilalia.custom.remote.OnemoneyApi
 import java.io.IOException
 import java.net.UnknownHostException
 import java.util.LinkedHashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -35,6 +36,7 @@ class SignUpWithOtpCoroutine(
                 SignUpResponseCoroutine(this@SignUpWithOtpCoroutine, response).run()
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             handleError(e)
         }
     }
@@ -68,23 +70,23 @@ class SignUpWithOtpCoroutine(
                                 if(jObjError.has("message")){
                                     // For example, 403 with {"message":"Denied"} gives
                                     // ApiError("403", "Denied", "Denied", 0).
-                                    callback.o(ApiError(code, jObjError.get("message") as String, jObjError.get("message") as String, 0))
+                                    callback.o(ApiError(code, jObjError.get("message") as? String, jObjError.get("message") as? String, 0))
                                 }else{
-                                    callback.o(ApiError(jObjError.get("errorCode") as String, jObjError.get("errorMessage") as String, jObjError.get("errorMessage") as String, 0))
+                                    callback.o(ApiError(jObjError.get("errorCode") as? String, jObjError.get("errorMessage") as? String, jObjError.get("errorMessage") as? String, 0))
                                 }
                             }
                             "500", "502", "504" -> {
                                 if(jObjError.has("message")){
-                                    callback.o(ApiError(code, jObjError.get("message") as String, jObjError.get("message") as String, 0))
+                                    callback.o(ApiError(code, jObjError.get("message") as? String, jObjError.get("message") as? String, 0))
                                 }else{
-                                    callback.o(ApiError(jObjError.get("errorCode") as String, jObjError.get("errorMessage") as String, jObjError.get("errorMessage") as String, 0))
+                                    callback.o(ApiError(jObjError.get("errorCode") as? String, jObjError.get("errorMessage") as? String, jObjError.get("errorMessage") as? String, 0))
                                 }
                             }
                             else -> {
                                 // The raw JSON text is the second argument here; a missing
                                 // errorCode or errorMessage throws JSONException and leads to the
                                 // generic message.
-                                callback.o(ApiError(jObjError.get("errorCode") as String, jObjError.toString(), jObjError.get("errorMessage") as String, 0))
+                                callback.o(ApiError(jObjError.get("errorCode") as? String, jObjError.toString(), jObjError.get("errorMessage") as? String, 0))
                             }
                         }
                     } catch (err: JSONException) {

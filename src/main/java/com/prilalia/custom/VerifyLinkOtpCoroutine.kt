@@ -5,6 +5,7 @@ import com.prilalia.custom.models.input.RequestBody
 import com.prilalia.custom.remote.OnemoneyApi
 import java.io.IOException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -14,7 +15,7 @@ import retrofit2.HttpException
 /**
  * Calls the link OTP endpoint with the session value held in c, then hands the result to
  * otpVerificationCoroutine on the scope held in h. Any throwable, including a failed cast of a
- * session field, goes to callback.D instead of propagating.
+ * session field, goes to callback.D instead of propagating; only a cancellation is rethrown.
  */
 suspend fun verifyLinkOtp(sessionState: SdkState,link_ref: RequestBody, callback: ResultCallback) {
     try {
@@ -24,6 +25,7 @@ suspend fun verifyLinkOtp(sessionState: SdkState,link_ref: RequestBody, callback
             OtpVerificationCoroutine(callback, res).run()
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         e.handleError(callback)
     }
 }
@@ -68,17 +70,17 @@ private fun handleHttpError(httpException: HttpException, callback: ResultCallba
                     callback.D(
                         ApiError(
                             code = statusCode,
-                            status = jObjError["message"] as String,
-                            description = jObjError["message"] as String,
+                            status = jObjError["message"] as? String,
+                            description = jObjError["message"] as? String,
                             0
                         )
                     )
                 } else {
                     callback.D(
                         ApiError(
-                            code = jObjError["errorCode"] as String,
-                            status = jObjError["errorMessage"] as String,
-                            description = jObjError["errorMessage"] as String,
+                            code = jObjError["errorCode"] as? String,
+                            status = jObjError["errorMessage"] as? String,
+                            description = jObjError["errorMessage"] as? String,
                             0
                         )
                     )
@@ -86,9 +88,9 @@ private fun handleHttpError(httpException: HttpException, callback: ResultCallba
             } else {
                 callback.D(
                     ApiError(
-                        code = jObjError["errorCode"] as String,
+                        code = jObjError["errorCode"] as? String,
                         status = jObjError.toString(),
-                        description = jObjError["errorMessage"] as String,
+                        description = jObjError["errorMessage"] as? String,
                         0
                     )
                 )

@@ -8,6 +8,7 @@ import com.prilalia.custom.models.input.RequestBody
 import com.prilalia.custom.remote.OnemoneyApi
 import java.io.IOException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -49,6 +50,7 @@ suspend fun verifyLoginOtp(
 
 
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
 
         e.handleError(callback)
     }
@@ -96,17 +98,17 @@ private fun handleHttpError(httpException: HttpException, callback: LoginCallbac
                     callback.u(
                         ApiError(
                             code = statusCode,
-                            status = jObjError["message"] as String,
-                            description = jObjError["message"] as String,
+                            status = jObjError["message"] as? String,
+                            description = jObjError["message"] as? String,
                             0
                         )
                     )
                 } else {
                     callback.u(
                         ApiError(
-                            code = jObjError["errorCode"] as String,
-                            status = jObjError["errorMessage"] as String,
-                            description = jObjError["errorMessage"] as String,
+                            code = jObjError["errorCode"] as? String,
+                            status = jObjError["errorMessage"] as? String,
+                            description = jObjError["errorMessage"] as? String,
                             0
                         )
                     )
@@ -114,9 +116,9 @@ private fun handleHttpError(httpException: HttpException, callback: LoginCallbac
             } else {
                 callback.u(
                     ApiError(
-                        code = jObjError["errorCode"] as String,
+                        code = jObjError["errorCode"] as? String,
                         status = jObjError.toString(),
-                        description = jObjError["errorMessage"] as String,
+                        description = jObjError["errorMessage"] as? String,
                         0
                     )
                 )

@@ -7,6 +7,7 @@ import com.prilalia.custom.models.input.RequestBody
 import com.prilalia.custom.remote.OnemoneyApi
 import java.io.IOException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -16,7 +17,7 @@ import retrofit2.HttpException
 /**
  * Builds headers from g, e, f and d, calls the sign-up OTP endpoint, and passes the response to
  * signUpResult on the scope held in h. Any throwable, including a failed cast, is reported through
- * callback.o.
+ * callback.o; only a cancellation is rethrown.
  */
 suspend fun verifySignUpOtp(
     sessionState: SdkState,
@@ -42,6 +43,7 @@ suspend fun verifySignUpOtp(
         }
 
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         e.handleError(callback)
     }
 }
@@ -87,17 +89,17 @@ private fun handleHttpError(httpException: HttpException, callback: OtpRequestCa
                     callback.o(
                         ApiError(
                             code = statusCode,
-                            status = jObjError["message"] as String,
-                            description = jObjError["message"] as String,
+                            status = jObjError["message"] as? String,
+                            description = jObjError["message"] as? String,
                             0
                         )
                     )
                 } else {
                     callback.o(
                         ApiError(
-                            code = jObjError["errorCode"] as String,
-                            status = jObjError["errorMessage"] as String,
-                            description = jObjError["errorMessage"] as String,
+                            code = jObjError["errorCode"] as? String,
+                            status = jObjError["errorMessage"] as? String,
+                            description = jObjError["errorMessage"] as? String,
                             0
                         )
                     )
@@ -105,9 +107,9 @@ private fun handleHttpError(httpException: HttpException, callback: OtpRequestCa
             } else {
                 callback.o(
                     ApiError(
-                        code = jObjError["errorCode"] as String,
+                        code = jObjError["errorCode"] as? String,
                         status = jObjError.toString(),
-                        description = jObjError["errorMessage"] as String,
+                        description = jObjError["errorMessage"] as? String,
                         0
                     )
                 )

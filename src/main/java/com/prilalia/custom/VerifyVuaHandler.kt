@@ -7,6 +7,7 @@ import com.prilalia.custom.models.input.RequestBody
 import com.prilalia.custom.remote.OnemoneyApi
 import java.io.IOException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -38,6 +39,7 @@ class VerifyVuaHandler(
                 ResponseHandler(this@VerifyVuaHandler, vuaResponse).handle()
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             handleError(throwable)
         }
     }
@@ -98,16 +100,16 @@ class VerifyVuaHandler(
                                     callback.D(
                                         ApiError(
                                             code,
-                                            jObjError["message"] as String,
-                                            jObjError["message"] as String
+                                            jObjError["message"] as? String,
+                                            jObjError["message"] as? String
                                         )
                                     )
                                 } else {
                                     callback.D(
                                         ApiError(
-                                            jObjError["errorCode"] as String,
-                                            jObjError["errorMessage"] as String,
-                                            jObjError["errorMessage"] as String
+                                            jObjError["errorCode"] as? String,
+                                            jObjError["errorMessage"] as? String,
+                                            jObjError["errorMessage"] as? String
                                         )
                                     )
                                 }
@@ -118,16 +120,16 @@ class VerifyVuaHandler(
                                     callback.D(
                                         ApiError(
                                             code,
-                                            jObjError["message"] as String,
-                                            jObjError["message"] as String
+                                            jObjError["message"] as? String,
+                                            jObjError["message"] as? String
                                         )
                                     )
                                 } else {
                                     callback.D(
                                         ApiError(
-                                            jObjError["errorCode"] as String,
-                                            jObjError["errorMessage"] as String,
-                                            jObjError["errorMessage"] as String
+                                            jObjError["errorCode"] as? String,
+                                            jObjError["errorMessage"] as? String,
+                                            jObjError["errorMessage"] as? String
                                         )
                                     )
                                 }
@@ -139,9 +141,9 @@ class VerifyVuaHandler(
                                 // the whole JSON text, "Bad").
                                 callback.D(
                                     ApiError(
-                                        jObjError["errorCode"] as String,
+                                        jObjError["errorCode"] as? String,
                                         jObjError.toString(),
-                                        jObjError["errorMessage"] as String
+                                        jObjError["errorMessage"] as? String
                                     )
                                 )
                             }

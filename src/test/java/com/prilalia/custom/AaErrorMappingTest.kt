@@ -64,12 +64,16 @@ class AaErrorMappingTest {
     @Test fun httpErrorsErrorBodiesAndIoFailuresBecomeApiErrors() {
         val retry = "We are experiencing some difficulties at the moment. Please retry after sometime."
         val coded = """{"errorCode":"E1","errorMessage":"Bad"}"""
+        val numbered = """{"errorCode":7,"errorMessage":"Bad"}"""
         val cases = listOf(
             Triple(401, """{"message":"Denied"}""", ApiError("401", "Denied", "Denied")),
             Triple(504, coded, ApiError("E1", "Bad", "Bad")),
             Triple(404, coded, ApiError("E1", coded, "Bad")),
             Triple(409, """{"message":"Busy"}""", ApiError(description = retry)),
             Triple(502, "<html>Bad gateway</html>", ApiError(description = retry)),
+            // A value that is not a string (a number, JSON null) is no text: null, not a crash.
+            Triple(401, """{"message":null}""", ApiError("401")),
+            Triple(404, numbered, ApiError(null, numbered, "Bad")),
         )
         for ((code, body, expected) in cases) {
             status = code
