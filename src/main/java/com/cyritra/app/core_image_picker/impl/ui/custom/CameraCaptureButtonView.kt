@@ -53,6 +53,9 @@ internal class CameraCaptureButtonView @JvmOverloads constructor(
     // Track the touch state
     private var holdingDown = false
 
+    // One shutter sound for every release
+    private val shutterSound = MediaActionSound()
+
     fun setCaptureDisabled(disabled: Boolean) {
         captureDisabled = disabled
         // Only fill and ring recolour. The pressed dot keeps its starting colour.
@@ -120,8 +123,8 @@ internal class CameraCaptureButtonView @JvmOverloads constructor(
                 anim.start()
                 true
             }
-            MotionEvent.ACTION_UP -> {
-                // Release the hold down event
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                // Release the hold down event; a cancelled touch stops here, without sound or click
                 holdingDown = false
                 val anim = ValueAnimator.ofInt(pressedRadius, normalRadius).apply {
                     duration = animDurationMs
@@ -131,8 +134,8 @@ internal class CameraCaptureButtonView @JvmOverloads constructor(
                     }
                 }
                 anim.start()
-                val mS = MediaActionSound()
-                mS.play(MediaActionSound.SHUTTER_CLICK)
+                if (event.action == MotionEvent.ACTION_CANCEL) return true
+                shutterSound.play(MediaActionSound.SHUTTER_CLICK)
                 // The click fires only from here, on release. Taps within the next 1000ms are then
                 // ignored, but the colours stay enabled because only the flag changes.
                 clickListener?.onClick(this)

@@ -78,8 +78,8 @@ internal class CameraSelfieOverlay @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        // cropRect is built once, on the first draw, from that draw's size, and stays null until
-        // then. On a 360dp-wide view it spans x 24–336dp and y 80dp to height − 180dp.
+        // cropRect is built on the first draw after each size change, from that draw's size, and
+        // stays null until then. On a 360dp-wide view it spans x 24–336dp and y 80dp to height − 180dp.
         synchronized(cropLock) {
             // Draw the full background with semi-transparency
             canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), dimPaint)
@@ -111,6 +111,11 @@ internal class CameraSelfieOverlay @JvmOverloads constructor(
                 canvas.drawOval(rect, outlinePaint)
             }
         }
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        synchronized(cropLock) { cropRect = null }
     }
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
