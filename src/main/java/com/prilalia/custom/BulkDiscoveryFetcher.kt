@@ -79,6 +79,7 @@ class BulkDiscoveryFetcher(private val session: j, private val request: Multiple
                             val accountsResponse: com.lanlaria.lanlaria_sdk.models.output.AccountsResponse =
                                 com.lanlaria.lanlaria_sdk.models.output.AccountsResponse()
                             accountsResponse.status = (response.status)
+                            accountsResponse.error = error
                             accountsResponse.accounts = (accounts)
                             accountsResponse.discoveryFailedFips = (failedAccounts)
                             listener.onAccounts(accountsResponse)

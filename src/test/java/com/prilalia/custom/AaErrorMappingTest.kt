@@ -4,6 +4,7 @@ import com.android.commonsdk.activity.LoginActivity
 import com.cyritra.app.feature_lending_common.shared.domain.usecase.impl.HeaderBuilder
 import com.lanlaria.lanlaria_sdk.interfaces.LinkedAccountsListener
 import com.lanlaria.lanlaria_sdk.interfaces.OtpReferenceListener
+import com.lanlaria.lanlaria_sdk.models.output.AccountsResponse
 import com.prilalia.custom.models.input.MultipleFIPRequest
 import com.prilalia.custom.models.input.RequestBody
 import com.sun.net.httpserver.HttpServer
@@ -88,6 +89,16 @@ class AaErrorMappingTest {
             assertEquals(null, (error as ApiError).code)
             assertEquals(true, error.description!!.contains("127.0.0.1:$closed"))
         }
+    }
+
+    @Test fun anErrorInASuccessfulDiscoveryReachesTheResponse() {
+        status = 200
+        text = """{"status":"SUCCESS","accounts":[],"error":{"code":"E2","description":"Partly found"}}"""
+        val calls = Calls()
+        val sdk = state("http://127.0.0.1:${server.address.port}/", activity).apply { c = "session-1" }
+        runBlocking { BulkDiscoveryFetcher(sdk, MultipleFIPRequest(listOf(BANK1), emptyList()), DiscoveryCallback(calls.of())).fetch() }
+        val error = (calls.last.second as AccountsResponse).error
+        assertEquals("E2" to "Partly found", error.code to error.description)
     }
 
     @Test fun withoutAServerClientOnlyTheCallsThatMustAnswerReportAnError() {

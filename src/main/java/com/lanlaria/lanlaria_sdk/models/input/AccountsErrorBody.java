@@ -3,10 +3,11 @@ package com.lanlaria.lanlaria_sdk.models.input;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** The status of an accounts reply; the part of AccountsResponse that is parcelled. */
+/** The status and the server's error of an accounts reply; only the status is parcelled. */
 public class AccountsErrorBody implements Parcelable {
 
     public String status;
+    public Error error;
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
