@@ -20,7 +20,7 @@ interface BaseNavigationContract {
         popUpToInclusive: Boolean? = null,
         popUpToSaveState: Boolean? = null,
         options: NavOptions? = null
-    ) = activity.navigateToUriSafely(this, navController, uri, animated, popUpTo, popUpToInclusive, options ?: createNavOptions(animated, popUpTo, popUpToInclusive, popUpToSaveState))
+    ) = activity.navigateToUriSafely(this, navController, uri, animated, popUpTo, popUpToInclusive, popUpToSaveState, options)
 
     fun createNavOptions(
         animated: Boolean = true,
@@ -38,7 +38,7 @@ interface BaseNavigationContract {
         popUpToInclusive: Boolean? = null,
         popUpToSaveState: Boolean? = null,
         options: NavOptions? = null
-    ) = fragment.navigateSafely(this, navDirections, animated, popUpTo, popUpToInclusive, options ?: createNavOptions(animated, popUpTo, popUpToInclusive, popUpToSaveState))
+    ) = fragment.navigateSafely(this, navDirections, animated, popUpTo, popUpToInclusive, popUpToSaveState, options)
 
     fun navigateActivity(
         activity: Activity,
@@ -49,7 +49,7 @@ interface BaseNavigationContract {
         popUpToInclusive: Boolean? = null,
         popUpToSaveState: Boolean? = null,
         options: NavOptions? = null
-    ) = activity.navigateSafely(this, navController, navDirections, animated, popUpTo, popUpToInclusive, options ?: createNavOptions(animated, popUpTo, popUpToInclusive, popUpToSaveState))
+    ) = activity.navigateSafely(this, navController, navDirections, animated, popUpTo, popUpToInclusive, popUpToSaveState, options)
 
     fun navigateFragmentToUri(
         fragment: Fragment,
@@ -59,7 +59,7 @@ interface BaseNavigationContract {
         popUpToInclusive: Boolean? = null,
         popUpToSaveState: Boolean? = null,
         options: NavOptions? = null
-    ) = fragment.navigateToUriSafely(this, uri, animated, popUpTo, popUpToInclusive, options ?: createNavOptions(animated, popUpTo, popUpToInclusive, popUpToSaveState))
+    ) = fragment.navigateToUriSafely(this, uri, animated, popUpTo, popUpToInclusive, popUpToSaveState, options)
 
     /** Opens the destination whose deep link matches [uri] from this fragment. */
     fun Fragment.navigateTo(uri: String) = navigateFragmentToUri(this, uri)

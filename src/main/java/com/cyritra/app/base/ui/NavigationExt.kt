@@ -67,11 +67,12 @@ fun Activity.navigateSafely(
     animated: Boolean,
     popUpTo: Int?,
     popUpToInclusive: Boolean?,
+    popUpToSaveState: Boolean?,
     options: NavOptions?
 ) {
     // Any failure is logged and reported, never rethrown.
     try {
-        val navOptions = options ?: base.createNavOptions(animated, popUpTo, popUpToInclusive)
+        val navOptions = options ?: base.createNavOptions(animated, popUpTo, popUpToInclusive, popUpToSaveState)
         navController.navigate(navDirections, navOptions)
     } catch (e: Exception) {
         // Tag the error with the action's resource name when it can be resolved
@@ -98,10 +99,11 @@ fun Activity.navigateToUriSafely(
     animated: Boolean,
     popUpTo: Int?,
     popUpToInclusive: Boolean?,
+    popUpToSaveState: Boolean?,
     options: NavOptions?
 ) {
     try {
-        val navOptions = options ?: base.createNavOptions(animated, popUpTo, popUpToInclusive)
+        val navOptions = options ?: base.createNavOptions(animated, popUpTo, popUpToInclusive, popUpToSaveState)
         navController.navigate(Uri.parse(uri), navOptions)
     } catch (e: Exception) {
         // The tag carries the whole URI string, query included.
@@ -117,10 +119,11 @@ fun Fragment.navigateSafely(
     animated: Boolean,
     popUpTo: Int?,
     popUpToInclusive: Boolean?,
+    popUpToSaveState: Boolean?,
     options: NavOptions?
 ) {
     try {
-        val navOptions = options ?: base.createNavOptions(animated, popUpTo, popUpToInclusive)
+        val navOptions = options ?: base.createNavOptions(animated, popUpTo, popUpToInclusive, popUpToSaveState)
         findNavController().navigate(navDirections, navOptions)
     } catch (e: Exception) {
         // Tag the error with the action's resource name when it can be resolved
@@ -145,10 +148,11 @@ fun Fragment.navigateToUriSafely(
     animated: Boolean,
     popUpTo: Int?,
     popUpToInclusive: Boolean?,
+    popUpToSaveState: Boolean?,
     options: NavOptions?
 ) {
     try {
-        val navOptions = options ?: base.createNavOptions(animated, popUpTo, popUpToInclusive)
+        val navOptions = options ?: base.createNavOptions(animated, popUpTo, popUpToInclusive, popUpToSaveState)
         findNavController().navigate(Uri.parse(uri), navOptions)
     } catch (e: Exception) {
         // The tag carries the whole URI string, query included.

@@ -151,7 +151,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseNavigat
         animated = animated,
         popUpTo = popUpTo,
         popUpToInclusive = popUpToInclusive,
-        options = options ?: createNavOptions(animated, popUpTo, popUpToInclusive, popUpToSaveState)
+        popUpToSaveState = popUpToSaveState,
+        options = options
     )
 
     final override fun createNavOptions(
@@ -182,7 +183,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseNavigat
         animated = animated,
         popUpTo = popUpTo,
         popUpToInclusive = popUpToInclusive,
-        options = options ?: createNavOptions(animated, popUpTo, popUpToInclusive, popUpToSaveState)
+        popUpToSaveState = popUpToSaveState,
+        options = options
     )
 
     final override fun navigateActivity(
@@ -201,7 +203,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseNavigat
         animated = animated,
         popUpTo = popUpTo,
         popUpToInclusive = popUpToInclusive,
-        options = options ?: createNavOptions(animated, popUpTo, popUpToInclusive, popUpToSaveState)
+        popUpToSaveState = popUpToSaveState,
+        options = options
     )
 
     final override fun navigateFragmentToUri(
@@ -218,7 +221,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseNavigat
         animated = animated,
         popUpTo = popUpTo,
         popUpToInclusive = popUpToInclusive,
-        options = options ?: createNavOptions(animated, popUpTo, popUpToInclusive, popUpToSaveState)
+        popUpToSaveState = popUpToSaveState,
+        options = options
     )
 
     /**

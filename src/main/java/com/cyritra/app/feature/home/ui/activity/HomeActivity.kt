@@ -18,7 +18,6 @@ import dagger.hilt.internal.GeneratedComponentManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import timber.log.Timber
 
 /**
  * The launcher: hosts the app's navigation and opens deep links, from the launching intent or
@@ -75,13 +74,12 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), GeneratedComponentMana
         handleDeepLink(event.deeplink, event.fromScreen)
     }
 
-    /** Opens the destination whose deep link matches [link]; a link no destination matches is logged. */
-    fun handleDeepLink(link: String, fromScreen: String) {
-        try {
-            navigateToUri(this, navController, link)
-        } catch (e: IllegalArgumentException) {
-            Timber.e(e, "No destination for $link from $fromScreen")
-        }
+    /**
+     * Opens the destination whose deep link matches [link] from the screen named [fromScreen];
+     * navigateToUri logs a link no destination matches.
+     */
+    fun handleDeepLink(link: String, @Suppress("UNUSED_PARAMETER") fromScreen: String) {
+        navigateToUri(this, navController, link)
     }
 
     /** Shows [card]'s description over the home screen, with a know-more CTA that opens the card's deep link. */
