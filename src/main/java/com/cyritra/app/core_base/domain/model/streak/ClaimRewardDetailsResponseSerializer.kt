@@ -43,41 +43,41 @@ object ClaimRewardDetailsResponseSerializer: GeneratedSerializer<ClaimRewardDeta
         decoder: Decoder
     ): ClaimRewardDetailsResponse {
         val compositeDecoder = decoder.beginStructure(descriptor)
-        var field0: com.cyritra.app.core_base.domain.model.streak.ClaimRewardDetailsResponse.RewardPage? = null
-        var field1: com.cyritra.app.core_base.domain.model.streak.ClaimRewardDetailsResponse.MegaRewardPage? = null
+        var rewardPage: com.cyritra.app.core_base.domain.model.streak.ClaimRewardDetailsResponse.RewardPage? = null
+        var megaRewardPage: com.cyritra.app.core_base.domain.model.streak.ClaimRewardDetailsResponse.MegaRewardPage? = null
         // rewardQuantum and claimDay are nullable Ints, so a missing key and an explicit null both
         // leave them null here.
-        var field2: kotlin.Int? = null
-        var field3: kotlin.Int? = null
-        var decodingComplete = true
+        var rewardQuantum: kotlin.Int? = null
+        var claimDay: kotlin.Int? = null
+        var reading = true
         var index = 0
         var decodedFields = 0
-        while (decodingComplete) {
+        while (reading) {
             index = compositeDecoder.decodeElementIndex(descriptor)
 
             // Indices outside 0 to 3, apart from DECODE_DONE, throw UnknownFieldException.
             when (index) {
-                CompositeDecoder.DECODE_DONE -> decodingComplete = false
+                CompositeDecoder.DECODE_DONE -> reading = false
 
                 0 -> {
-                    field0 = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, RewardPageSerializer, field0)
+                    rewardPage = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, RewardPageSerializer, rewardPage)
                     decodedFields = decodedFields or 1
                 }
 
                 1 -> {
-                    field1 = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, MegaRewardPageSerializer, field1)
+                    megaRewardPage = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, MegaRewardPageSerializer, megaRewardPage)
                     decodedFields = decodedFields or 2
                 }
 
                 2 -> {
-                    field2 = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, Int.serializer(), field2)
+                    rewardQuantum = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, Int.serializer(), rewardQuantum)
                     // An explicit null still sets the bit, so the constructor sees the key as
                     // present.
                     decodedFields = decodedFields or 4
                 }
 
                 3 -> {
-                    field3 = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, Int.serializer(), field3)
+                    claimDay = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, Int.serializer(), claimDay)
                     // With rewardPage and claimDay in the input, the mask is 1 or 8 = 9.
                     decodedFields = decodedFields or 8
                 }
@@ -88,7 +88,7 @@ object ClaimRewardDetailsResponseSerializer: GeneratedSerializer<ClaimRewardDeta
         compositeDecoder.endStructure(descriptor)
 
         // The mask comes first in the constructor call, followed by the fields in element order.
-        return  ClaimRewardDetailsResponse(decodedFields, field0, field1, field2, field3)
+        return  ClaimRewardDetailsResponse(decodedFields, rewardPage, megaRewardPage, rewardQuantum, claimDay)
     }
 
     override fun serialize(

@@ -44,34 +44,34 @@ object HeaderCardSerializer : GeneratedSerializer<StreaksData.HeaderCard> {
         decoder.decodeStructure(descriptor) {
             // Each bit marks an element that was present in the input.
             var bitMask0 = 0
-            var field0: String? = null
-            var field1: String? = null
-            var field2: String? = null
-            var field3: String? = null
-            var field4: StreaksData.HeaderCard.Cta? = null
+            var iconUrl: String? = null
+            var title: String? = null
+            var amount: String? = null
+            var volume: String? = null
+            var cta: StreaksData.HeaderCard.Cta? = null
             while (true) {
                 // An index above 4 throws UnknownFieldException. A repeated key decodes again, and
                 // the later value replaces the earlier one.
                 when (val index = decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> break
                     0 -> {
-                        field0 = decodeNullableSerializableElement(descriptor, 0, String.serializer(), field0)
+                        iconUrl = decodeNullableSerializableElement(descriptor, 0, String.serializer(), iconUrl)
                         bitMask0 = bitMask0 or 0x1
                     }
                     1 -> {
-                        field1 = decodeNullableSerializableElement(descriptor, 1, String.serializer(), field1)
+                        title = decodeNullableSerializableElement(descriptor, 1, String.serializer(), title)
                         bitMask0 = bitMask0 or 0x2
                     }
                     2 -> {
-                        field2 = decodeNullableSerializableElement(descriptor, 2, String.serializer(), field2)
+                        amount = decodeNullableSerializableElement(descriptor, 2, String.serializer(), amount)
                         bitMask0 = bitMask0 or 0x4
                     }
                     3 -> {
-                        field3 = decodeNullableSerializableElement(descriptor, 3, String.serializer(), field3)
+                        volume = decodeNullableSerializableElement(descriptor, 3, String.serializer(), volume)
                         bitMask0 = bitMask0 or 0x8
                     }
                     4 -> {
-                        field4 = decodeNullableSerializableElement(descriptor, 4, HeaderCardCtaSerializer, field4)
+                        cta = decodeNullableSerializableElement(descriptor, 4, HeaderCardCtaSerializer, cta)
                         bitMask0 = bitMask0 or 0x10
                     }
                     else -> throw SerializationException("An unknown field for index $index")
@@ -81,11 +81,11 @@ object HeaderCardSerializer : GeneratedSerializer<StreaksData.HeaderCard> {
             // or 0x4 or 0x10 = 0x16.
             StreaksData.HeaderCard(
                 bitMask0,
-                field0,
-                field1,
-                field2,
-                field3,
-                field4
+                iconUrl,
+                title,
+                amount,
+                volume,
+                cta
             )
         }
 

@@ -48,7 +48,7 @@ internal object InvestViewHeaderSerializer : GeneratedSerializer<StepView.Invest
         return decoder.decodeStructure(descriptor) {
             var isDone = false
             // bitmask of the elements read from the input
-            var index = 0
+            var bitMask = 0
             var startIconUrl: String? = null
             var text: String? = null
             var timer: Long? = null
@@ -62,15 +62,15 @@ internal object InvestViewHeaderSerializer : GeneratedSerializer<StepView.Invest
                     }
                     0 ->{
                         startIconUrl = decodeNullableSerializableElement(descriptor, i, kotlinx.serialization.internal.StringSerializer, startIconUrl)
-                        index = index or 0b1
+                        bitMask = bitMask or 0b1
                     }
                     1 ->{
                         text = decodeNullableSerializableElement(descriptor, i, kotlinx.serialization.internal.StringSerializer, text)
-                        index = index or 0b10
+                        bitMask = bitMask or 0b10
                     }
                     2 ->{
                         timer = decodeNullableSerializableElement(descriptor, i, LongSerializer, timer)
-                        index = index or 0b100
+                        bitMask = bitMask or 0b100
                     }
                     else -> throw SerializationException("An unknown field for index $i")
                 }
@@ -82,7 +82,7 @@ internal object InvestViewHeaderSerializer : GeneratedSerializer<StepView.Invest
                 startIconUrl = startIconUrl,
                 text = text,
                 timer = timer,
-                seen1 = index
+                seen1 = bitMask
             )
         }
     }

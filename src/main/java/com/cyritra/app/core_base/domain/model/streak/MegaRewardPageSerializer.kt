@@ -63,7 +63,7 @@ internal object MegaRewardPageSerializer : GeneratedSerializer<ClaimRewardDetail
             val _childSerializers = ClaimRewardDetailsResponse.MegaRewardPage.childSerializers
             var isDone = false
             // bitmask of the elements read from the input
-            var index = 0
+            var bitMask = 0
             var title: String? = null
             var description: String? = null
             var iconUrl: String? = null
@@ -84,38 +84,38 @@ internal object MegaRewardPageSerializer : GeneratedSerializer<ClaimRewardDetail
                         // Each read overwrites the variable, so a repeated key keeps its last
                         // occurrence. The bit is set even when the input held an explicit null.
                         title = decodeNullableSerializableElement(descriptor, i, kotlinx.serialization.internal.StringSerializer, title)
-                        index = index or 0b1
+                        bitMask = bitMask or 0b1
                     }
                     1 ->{
                         description = decodeNullableSerializableElement(descriptor, i, kotlinx.serialization.internal.StringSerializer, description)
-                        index = index or 0b10
+                        bitMask = bitMask or 0b10
                     }
                     2 ->{
                         iconUrl = decodeNullableSerializableElement(descriptor, i, kotlinx.serialization.internal.StringSerializer, iconUrl)
-                        index = index or 0b100
+                        bitMask = bitMask or 0b100
                     }
                     3 ->{
                         cta = decodeNullableSerializableElement(descriptor, i, ClaimRewardDetailsResponseCtaSerializer, cta)
-                        index = index or 0b1000
+                        bitMask = bitMask or 0b1000
                     }
                     4 ->{
                         lockedImage = decodeNullableSerializableElement(descriptor, i, kotlinx.serialization.internal.StringSerializer, lockedImage)
-                        index = index or 0b10000
+                        bitMask = bitMask or 0b10000
                     }
                     5 ->{
                         unlockedImage = decodeNullableSerializableElement(descriptor, i, kotlinx.serialization.internal.StringSerializer, unlockedImage)
-                        index = index or 0b100000
+                        bitMask = bitMask or 0b100000
                     }
                     6 ->{
                         // The shared serializer array is typed KSerializer<*>, so the decoded
                         // value needs an unchecked cast back to the list type.
                         @Suppress("UNCHECKED_CAST")
                         rewardCoupons = decodeNullableSerializableElement(descriptor, i, _childSerializers[6], rewardCoupons) as List<ClaimRewardDetailsResponse.RewardCoupon>?
-                        index = index or 0b1000000
+                        bitMask = bitMask or 0b1000000
                     }
                     7 ->{
                         backgroundImage = decodeNullableSerializableElement(descriptor, i, kotlinx.serialization.internal.StringSerializer, backgroundImage)
-                        index = index or 0b10000000
+                        bitMask = bitMask or 0b10000000
                     }
                     else -> throw SerializationException("An unknown field for index $i")
                 }
@@ -132,7 +132,7 @@ internal object MegaRewardPageSerializer : GeneratedSerializer<ClaimRewardDetail
                 unlockedImage = unlockedImage,
                 rewardCoupons = rewardCoupons,
                 backgroundImage = backgroundImage,
-                seen1 = index
+                seen1 = bitMask
             )
         }
     }

@@ -4,7 +4,6 @@
 package com.cyritra.app.core_base.domain.model.streak
 
 import kotlinx.serialization.builtins.nullable
-import com.cyritra.app.core_base.domain.model.streak.ClaimRewardDetailsResponseCtaSerializer as CtaSerializer2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
@@ -34,38 +33,39 @@ object RewardPageSerializer : GeneratedSerializer<ClaimRewardDetailsResponse.Rew
         }
 
     /**
-     * cta is decoded and encoded with CtaSerializer2, so its shape is set there, not here.
+     * cta is decoded and encoded with ClaimRewardDetailsResponseCtaSerializer, so its shape is set
+     * there, not here.
      */
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, CtaSerializer2.nullable)
+        arrayOf(String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, ClaimRewardDetailsResponseCtaSerializer.nullable)
 
     override fun deserialize(decoder: Decoder): ClaimRewardDetailsResponse.RewardPage =
         decoder.decodeStructure(descriptor) {
             // Each bit marks an element that was present in the input.
             var bitMask0 = 0
-            var field0: String? = null
-            var field1: String? = null
-            var field2: String? = null
-            var field3: ClaimRewardDetailsResponse.Cta? = null
+            var title: String? = null
+            var description: String? = null
+            var iconUrl: String? = null
+            var cta: ClaimRewardDetailsResponse.Cta? = null
             while (true) {
                 // Indices above 3 throw UnknownFieldException. A repeated key decodes again with
                 // the earlier value passed in.
                 when (val index = decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> break
                     0 -> {
-                        field0 = decodeNullableSerializableElement(descriptor, 0, String.serializer(), field0)
+                        title = decodeNullableSerializableElement(descriptor, 0, String.serializer(), title)
                         bitMask0 = bitMask0 or 0x1
                     }
                     1 -> {
-                        field1 = decodeNullableSerializableElement(descriptor, 1, String.serializer(), field1)
+                        description = decodeNullableSerializableElement(descriptor, 1, String.serializer(), description)
                         bitMask0 = bitMask0 or 0x2
                     }
                     2 -> {
-                        field2 = decodeNullableSerializableElement(descriptor, 2, String.serializer(), field2)
+                        iconUrl = decodeNullableSerializableElement(descriptor, 2, String.serializer(), iconUrl)
                         bitMask0 = bitMask0 or 0x4
                     }
                     3 -> {
-                        field3 = decodeNullableSerializableElement(descriptor, 3, CtaSerializer2, field3)
+                        cta = decodeNullableSerializableElement(descriptor, 3, ClaimRewardDetailsResponseCtaSerializer, cta)
                         bitMask0 = bitMask0 or 0x8
                     }
                     else -> throw SerializationException("An unknown field for index $index")
@@ -74,10 +74,10 @@ object RewardPageSerializer : GeneratedSerializer<ClaimRewardDetailsResponse.Rew
             // Mask bit n marks index n. For example, title and cta present give 0x1 or 0x8 = 0x9.
             ClaimRewardDetailsResponse.RewardPage(
                 bitMask0,
-                field0,
-                field1,
-                field2,
-                field3
+                title,
+                description,
+                iconUrl,
+                cta
             )
         }
 
@@ -96,7 +96,7 @@ object RewardPageSerializer : GeneratedSerializer<ClaimRewardDetailsResponse.Rew
                 encodeNullableSerializableElement(desc, 2, String.serializer(), value.iconUrl)
             }
             if (shouldEncodeElementDefault(desc, 3) || value.cta != null) {
-                encodeNullableSerializableElement(desc, 3, CtaSerializer2, value.cta)
+                encodeNullableSerializableElement(desc, 3, ClaimRewardDetailsResponseCtaSerializer, value.cta)
             }
         }
     }

@@ -39,9 +39,9 @@ object SavingsViewSerializer : GeneratedSerializer<StepView.SavingsView> {
         decoder.decodeStructure(descriptor) {
             // Each bit marks an element that was present in the input.
             var bitMask0 = 0
-            var field0: String? = null
-            var field1: String? = null
-            var field2: String? = null
+            var startIconUrl: String? = null
+            var text: String? = null
+            var endIconUrl: String? = null
             while (true) {
                 // Indices follow descriptor order, and any index past 2 fails with
                 // UnknownFieldException. If a key repeats, the earlier value is passed in and the
@@ -49,15 +49,15 @@ object SavingsViewSerializer : GeneratedSerializer<StepView.SavingsView> {
                 when (val index = decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> break
                     0 -> {
-                        field0 = decodeNullableSerializableElement(descriptor, 0, String.serializer(), field0)
+                        startIconUrl = decodeNullableSerializableElement(descriptor, 0, String.serializer(), startIconUrl)
                         bitMask0 = bitMask0 or 0x1
                     }
                     1 -> {
-                        field1 = decodeNullableSerializableElement(descriptor, 1, String.serializer(), field1)
+                        text = decodeNullableSerializableElement(descriptor, 1, String.serializer(), text)
                         bitMask0 = bitMask0 or 0x2
                     }
                     2 -> {
-                        field2 = decodeNullableSerializableElement(descriptor, 2, String.serializer(), field2)
+                        endIconUrl = decodeNullableSerializableElement(descriptor, 2, String.serializer(), endIconUrl)
                         bitMask0 = bitMask0 or 0x4
                     }
                     else -> throw SerializationException("An unknown field for index $index")
@@ -66,10 +66,10 @@ object SavingsViewSerializer : GeneratedSerializer<StepView.SavingsView> {
             // SavingsView takes the mask second, after startIconUrl. For example, only
             // startIconUrl and endIconUrl present gives 0x1 or 0x4 = 0x5.
             StepView.SavingsView(
-                field0,
+                startIconUrl,
                 bitMask0,
-                field1,
-                field2
+                text,
+                endIconUrl
             )
         }
 

@@ -46,40 +46,40 @@ object ScratchCardViewSerializer : GeneratedSerializer<StepView.ScratchCardView>
         decoder.decodeStructure(descriptor) {
             // Each bit marks an element that was present in the input.
             var bitMask0 = 0
-            var field0: String? = null
-            var field1: String? = null
-            var field2: String? = null
-            var field3: StepView.ScratchCardView.SubTitle? = null
-            var field4: String? = null
-            var field5: StepView.ScratchCardView.Expiry? = null
+            var header: String? = null
+            var iconUrl: String? = null
+            var title: String? = null
+            var subTitle: StepView.ScratchCardView.SubTitle? = null
+            var backgroundColor: String? = null
+            var expiry: StepView.ScratchCardView.Expiry? = null
             while (true) {
                 // Any index past 5 throws UnknownFieldException.
                 when (val index = decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> break
                     0 -> {
-                        field0 = decodeNullableSerializableElement(descriptor, 0, String.serializer(), field0)
+                        header = decodeNullableSerializableElement(descriptor, 0, String.serializer(), header)
                         bitMask0 = bitMask0 or 0x1
                     }
                     1 -> {
-                        field1 = decodeNullableSerializableElement(descriptor, 1, String.serializer(), field1)
+                        iconUrl = decodeNullableSerializableElement(descriptor, 1, String.serializer(), iconUrl)
                         bitMask0 = bitMask0 or 0x2
                     }
                     2 -> {
-                        field2 = decodeNullableSerializableElement(descriptor, 2, String.serializer(), field2)
+                        title = decodeNullableSerializableElement(descriptor, 2, String.serializer(), title)
                         bitMask0 = bitMask0 or 0x4
                     }
                     3 -> {
-                        field3 = decodeNullableSerializableElement(descriptor, 3, SubTitleSerializer, field3)
+                        subTitle = decodeNullableSerializableElement(descriptor, 3, SubTitleSerializer, subTitle)
                         bitMask0 = bitMask0 or 0x8
                     }
                     4 -> {
-                        field4 = decodeNullableSerializableElement(descriptor, 4, String.serializer(), field4)
+                        backgroundColor = decodeNullableSerializableElement(descriptor, 4, String.serializer(), backgroundColor)
                         // Index 4 sets bit 0x10 and index 5 sets bit 0x20, so bit n always equals
                         // 1 shl n.
                         bitMask0 = bitMask0 or 0x10
                     }
                     5 -> {
-                        field5 = decodeNullableSerializableElement(descriptor, 5, ExpirySerializer, field5)
+                        expiry = decodeNullableSerializableElement(descriptor, 5, ExpirySerializer, expiry)
                         bitMask0 = bitMask0 or 0x20
                     }
                     else -> throw SerializationException("An unknown field for index $index")
@@ -88,12 +88,12 @@ object ScratchCardViewSerializer : GeneratedSerializer<StepView.ScratchCardView>
             // For example, header, title and expiry present give 0x1 or 0x4 or 0x20 = 0x25.
             StepView.ScratchCardView(
                 bitMask0,
-                field0,
-                field1,
-                field2,
-                field3,
-                field4,
-                field5
+                header,
+                iconUrl,
+                title,
+                subTitle,
+                backgroundColor,
+                expiry
             )
         }
 

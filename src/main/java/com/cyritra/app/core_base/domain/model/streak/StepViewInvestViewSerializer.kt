@@ -43,32 +43,32 @@ object StepViewInvestViewSerializer: GeneratedSerializer<StepView.InvestView> {
     ): StepView.InvestView {
         val compositeDecoder = decoder.beginStructure(descriptor)
         // header and cta use their own nested serializers, and only title is a plain string.
-        var field0: com.cyritra.app.core_base.domain.model.streak.StepView.InvestView.Header? = null
-        var field1: kotlin.String? = null
-        var field2: com.cyritra.app.core_base.domain.model.streak.StepView.InvestView.Cta? = null
-        var decodingComplete = true
+        var header: com.cyritra.app.core_base.domain.model.streak.StepView.InvestView.Header? = null
+        var title: kotlin.String? = null
+        var cta: com.cyritra.app.core_base.domain.model.streak.StepView.InvestView.Cta? = null
+        var reading = true
         var index = 0
         var decodedFields = 0
-        while (decodingComplete) {
+        while (reading) {
             index = compositeDecoder.decodeElementIndex(descriptor)
 
             when (index) {
-                CompositeDecoder.DECODE_DONE -> decodingComplete = false
+                CompositeDecoder.DECODE_DONE -> reading = false
 
                 0 -> {
-                    // Passing field0 back in means a repeated header key is decoded with the
+                    // Passing header back in means a repeated header key is decoded with the
                     // earlier value at hand.
-                    field0 = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, InvestViewHeaderSerializer, field0)
+                    header = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, InvestViewHeaderSerializer, header)
                     decodedFields = decodedFields or 1
                 }
 
                 1 -> {
-                    field1 = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, String.serializer(), field1)
+                    title = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, String.serializer(), title)
                     decodedFields = decodedFields or 2
                 }
 
                 2 -> {
-                    field2 = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, InvestViewCtaSerializer, field2)
+                    cta = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, InvestViewCtaSerializer, cta)
                     // Bits are 1, 2 and 4. Header plus cta gives 5, and an empty object gives 0.
                     decodedFields = decodedFields or 4
                 }
@@ -79,7 +79,7 @@ object StepViewInvestViewSerializer: GeneratedSerializer<StepView.InvestView> {
         // endStructure is called only after DECODE_DONE ends the loop.
         compositeDecoder.endStructure(descriptor)
 
-        return  StepView.InvestView(decodedFields, field0, field1, field2)
+        return  StepView.InvestView(decodedFields, header, title, cta)
     }
 
     override fun serialize(

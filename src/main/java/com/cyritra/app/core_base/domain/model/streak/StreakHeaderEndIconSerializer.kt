@@ -42,27 +42,27 @@ object StreakHeaderEndIconSerializer: GeneratedSerializer<StreakHeader.EndIcon> 
         decoder: Decoder
     ): StreakHeader.EndIcon {
         val compositeDecoder = decoder.beginStructure(descriptor)
-        var field0: kotlin.String? = null
-        var field1: kotlin.String? = null
-        var decodingComplete = true
+        var deeplink: kotlin.String? = null
+        var url: kotlin.String? = null
+        var reading = true
         var index = 0
         var decodedFields = 0
-        // The loop runs while decodingComplete is true and turns false only on DECODE_DONE.
-        while (decodingComplete) {
+        // The loop runs while reading is true and turns false only on DECODE_DONE.
+        while (reading) {
             index = compositeDecoder.decodeElementIndex(descriptor)
 
             when (index) {
-                CompositeDecoder.DECODE_DONE -> decodingComplete = false
+                CompositeDecoder.DECODE_DONE -> reading = false
 
                 0 -> {
-                    field0 = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, String.serializer(), field0)
+                    deeplink = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, String.serializer(), deeplink)
                     // Each element read sets its bit: deeplink 1, url 2. Input with only url gives
                     // a mask of 2.
                     decodedFields = decodedFields or 1
                 }
 
                 1 -> {
-                    field1 = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, String.serializer(), field1)
+                    url = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, String.serializer(), url)
                     decodedFields = decodedFields or 2
                 }
 
@@ -75,8 +75,8 @@ object StreakHeaderEndIconSerializer: GeneratedSerializer<StreakHeader.EndIcon> 
         // explicit null.
         return  StreakHeader.EndIcon(
             decodedFields,
-            field0,
-            field1
+            deeplink,
+            url
         )
     }
 

@@ -53,63 +53,63 @@ object StreakProgressResponseSerializer : GeneratedSerializer<StreakProgressResp
         // Indices 7 and 10 are lists, and their serializers come from
         // StreakProgressResponse.childSerializers instead of being built here.
         val delegateSerializers = StreakProgressResponse.childSerializers
-        var field0: Boolean? = null
-        var field1: Boolean? = null
-        var field2: String? = null
-        var field3: String? = null
-        var field4: StreakHeader? = null
-        var field5: String? = null
-        var field6: Int? = null
-        var field7: kotlin.collections.List<com.cyritra.app.core_base.domain.model.streak.Step>? = null
-        var field8: com.cyritra.app.core_base.domain.model.streak.StreakProgressResponse.Cta? = null
-        var field9: com.cyritra.app.core_base.domain.model.streak.BrokenClaimView? = null
-        var field10: kotlin.collections.List<com.cyritra.app.core_base.domain.model.streak.ClaimRewardDetailsResponse.RewardCoupon>? = null
-        var decodingComplete = true
+        var streakActive: Boolean? = null
+        var streakCompleted: Boolean? = null
+        var title: String? = null
+        var desc: String? = null
+        var streaksHeader: StreakHeader? = null
+        var imageUrl: String? = null
+        var claimDay: Int? = null
+        var streakSteps: kotlin.collections.List<com.cyritra.app.core_base.domain.model.streak.Step>? = null
+        var cta: com.cyritra.app.core_base.domain.model.streak.StreakProgressResponse.Cta? = null
+        var brokenClaimView: com.cyritra.app.core_base.domain.model.streak.BrokenClaimView? = null
+        var megaRewardCoupons: kotlin.collections.List<com.cyritra.app.core_base.domain.model.streak.ClaimRewardDetailsResponse.RewardCoupon>? = null
+        var reading = true
         var index = 0
         var decodedFields = 0
         // The loop ends only on DECODE_DONE, and any index above 10 throws UnknownFieldException.
-        while (decodingComplete) {
+        while (reading) {
             index = compositeDecoder.decodeElementIndex(descriptor)
 
             when (index) {
-                CompositeDecoder.DECODE_DONE -> decodingComplete = false
+                CompositeDecoder.DECODE_DONE -> reading = false
 
                 0 -> {
                     // The previous value is passed in, so a repeated key is decoded with the
                     // earlier value available.
-                    field0 = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), field0)
+                    streakActive = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), streakActive)
                     decodedFields = decodedFields or 1
                 }
 
                 1 -> {
-                    field1 = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, Boolean.serializer(), field1)
+                    streakCompleted = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, Boolean.serializer(), streakCompleted)
                     decodedFields = decodedFields or 2
                 }
 
                 2 -> {
-                    field2 = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, String.serializer(), field2)
+                    title = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, String.serializer(), title)
                     decodedFields = decodedFields or 4
                 }
 
                 3 -> {
-                    field3 = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, String.serializer(), field3)
+                    desc = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, String.serializer(), desc)
                     decodedFields = decodedFields or 8
                 }
 
                 4 -> {
                     // The nested header uses StreakHeaderSerializer, and an explicit null sets the
-                    // bit while leaving field4 null.
-                    field4 = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, com.cyritra.app.core_base.domain.model.streak.StreakHeaderSerializer, field4)
+                    // bit while leaving streaksHeader null.
+                    streaksHeader = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, com.cyritra.app.core_base.domain.model.streak.StreakHeaderSerializer, streaksHeader)
                     decodedFields = decodedFields or 16
                 }
 
                 5 -> {
-                    field5 = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, String.serializer(), field5)
+                    imageUrl = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, String.serializer(), imageUrl)
                     decodedFields = decodedFields or 32
                 }
 
                 6 -> {
-                    field6 = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, Int.serializer(), field6)
+                    claimDay = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, Int.serializer(), claimDay)
                     // Bits double per index, from 1 for streakActive up to 1024 for
                     // megaRewardCoupons.
                     decodedFields = decodedFields or 64
@@ -118,23 +118,23 @@ object StreakProgressResponseSerializer : GeneratedSerializer<StreakProgressResp
                 7 -> {
                     // The delegate is typed KSerializer<*>, so the result is cast back to the list
                     // type, and the cast cannot check the element type at runtime.
-                    field7 = compositeDecoder.decodeNullableSerializableElement(descriptor, 7, delegateSerializers[7], field7) as kotlin.collections.List<com.cyritra.app.core_base.domain.model.streak.Step>?
+                    streakSteps = compositeDecoder.decodeNullableSerializableElement(descriptor, 7, delegateSerializers[7], streakSteps) as kotlin.collections.List<com.cyritra.app.core_base.domain.model.streak.Step>?
                     decodedFields = decodedFields or 128
                 }
 
                 8 -> {
-                    field8 = compositeDecoder.decodeNullableSerializableElement(descriptor, 8, StreakProgressResponseCtaSerializer, field8)
+                    cta = compositeDecoder.decodeNullableSerializableElement(descriptor, 8, StreakProgressResponseCtaSerializer, cta)
                     decodedFields = decodedFields or 256
                 }
 
                 9 -> {
-                    field9 = compositeDecoder.decodeNullableSerializableElement(descriptor, 9, BrokenClaimViewSerializer, field9)
+                    brokenClaimView = compositeDecoder.decodeNullableSerializableElement(descriptor, 9, BrokenClaimViewSerializer, brokenClaimView)
                     decodedFields = decodedFields or 512
                 }
 
                 10 -> {
                     // This is the same cast as index 7, for the coupon list.
-                    field10 = compositeDecoder.decodeNullableSerializableElement(descriptor, 10, delegateSerializers[10], field10) as kotlin.collections.List<com.cyritra.app.core_base.domain.model.streak.ClaimRewardDetailsResponse.RewardCoupon>?
+                    megaRewardCoupons = compositeDecoder.decodeNullableSerializableElement(descriptor, 10, delegateSerializers[10], megaRewardCoupons) as kotlin.collections.List<com.cyritra.app.core_base.domain.model.streak.ClaimRewardDetailsResponse.RewardCoupon>?
                     decodedFields = decodedFields or 1024
                 }
 
@@ -147,7 +147,7 @@ object StreakProgressResponseSerializer : GeneratedSerializer<StreakProgressResp
         // The mask uses bits 0 to 10, so it fits an Int. With streakActive, claimDay and
         // streakSteps present, it is 1 or 64 or 128 = 193.
         return StreakProgressResponse(
-            decodedFields, field0, field1, field2, field3, field4, field5, field6, field7, field8, field9, field10
+            decodedFields, streakActive, streakCompleted, title, desc, streaksHeader, imageUrl, claimDay, streakSteps, cta, brokenClaimView, megaRewardCoupons
         )
     }
 

@@ -36,18 +36,18 @@ object StreaksDataCtaSerializer : GeneratedSerializer<StreaksData.Cta> {
         decoder.decodeStructure(descriptor) {
             // Each bit marks an element that was present in the input.
             var bitMask0 = 0
-            var field0: String? = null
-            var field1: String? = null
+            var text: String? = null
+            var deeplink: String? = null
             while (true) {
                 // Any index other than 0 or 1 fails decoding with UnknownFieldException.
                 when (val index = decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> break
                     0 -> {
-                        field0 = decodeNullableSerializableElement(descriptor, 0, String.serializer(), field0)
+                        text = decodeNullableSerializableElement(descriptor, 0, String.serializer(), text)
                         bitMask0 = bitMask0 or 0x1
                     }
                     1 -> {
-                        field1 = decodeNullableSerializableElement(descriptor, 1, String.serializer(), field1)
+                        deeplink = decodeNullableSerializableElement(descriptor, 1, String.serializer(), deeplink)
                         bitMask0 = bitMask0 or 0x2
                     }
                     else -> throw SerializationException("An unknown field for index $index")
@@ -56,8 +56,8 @@ object StreaksDataCtaSerializer : GeneratedSerializer<StreaksData.Cta> {
             // Cta takes the mask first. For example, only deeplink present gives mask 0x2.
             StreaksData.Cta(
                 bitMask0,
-                field0,
-                field1
+                text,
+                deeplink
             )
         }
 

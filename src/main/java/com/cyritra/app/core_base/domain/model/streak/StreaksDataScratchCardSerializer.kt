@@ -45,40 +45,40 @@ object StreaksDataScratchCardSerializer: GeneratedSerializer<StreaksData.StreakS
         decoder: Decoder
     ): StreaksData.StreakStartCard.ScratchCard {
         val compositeDecoder = decoder.beginStructure(descriptor)
-        var field0: kotlin.String? = null
-        var field1: kotlin.String? = null
+        var iconUrl: kotlin.String? = null
+        var title: kotlin.String? = null
         // subTitle and cta are nested objects decoded with their own serializers, not strings.
-        var field2: com.cyritra.app.core_base.domain.model.streak.StepView.ScratchCardView.SubTitle? = null
-        var field3: com.cyritra.app.core_base.domain.model.streak.StreaksData.StreakStartCard.Cta? = null
-        var decodingComplete = true
+        var subTitle: com.cyritra.app.core_base.domain.model.streak.StepView.ScratchCardView.SubTitle? = null
+        var cta: com.cyritra.app.core_base.domain.model.streak.StreaksData.StreakStartCard.Cta? = null
+        var reading = true
         var index = 0
         var decodedFields = 0
-        while (decodingComplete) {
+        while (reading) {
             index = compositeDecoder.decodeElementIndex(descriptor)
 
             // Any index other than DECODE_DONE or 0 to 3 throws UnknownFieldException.
             when (index) {
-                CompositeDecoder.DECODE_DONE -> decodingComplete = false
+                CompositeDecoder.DECODE_DONE -> reading = false
 
                 0 -> {
                     // The current value is passed in, so a repeated key is decoded with the value
                     // already read at hand.
-                    field0 = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, String.serializer(), field0)
+                    iconUrl = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, String.serializer(), iconUrl)
                     decodedFields = decodedFields or 1
                 }
 
                 1 -> {
-                    field1 = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, String.serializer(), field1)
+                    title = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, String.serializer(), title)
                     decodedFields = decodedFields or 2
                 }
 
                 2 -> {
-                    field2 = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, ScratchCardSubTitleSerializer, field2)
+                    subTitle = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, ScratchCardSubTitleSerializer, subTitle)
                     decodedFields = decodedFields or 4
                 }
 
                 3 -> {
-                    field3 = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, StreakStartCardCtaSerializer, field3)
+                    cta = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, StreakStartCardCtaSerializer, cta)
                     // Bits run 1, 2, 4 and 8 by index. An input with title and cta gives 2 or 8 =
                     // 10, and all four give 15.
                     decodedFields = decodedFields or 8
@@ -90,7 +90,7 @@ object StreaksDataScratchCardSerializer: GeneratedSerializer<StreaksData.StreakS
         // endStructure must follow DECODE_DONE so the decoder can close the object.
         compositeDecoder.endStructure(descriptor)
 
-        return  StreaksData.StreakStartCard.ScratchCard(decodedFields, field0, field1, field2, field3)
+        return  StreaksData.StreakStartCard.ScratchCard(decodedFields, iconUrl, title, subTitle, cta)
     }
 
     override fun serialize(
