@@ -30,7 +30,6 @@ object BrokenClaimViewSerializer : GeneratedSerializer<BrokenClaimView> {
 
     override fun serialize(encoder: Encoder, value: BrokenClaimView) {
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
-        val companion = BrokenClaimView.Companion
         if (output.shouldEncodeElementDefault(descriptor, 0) || value.title != null) output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.title)
         // Claims uses BrokenClaimView.childSerializers[1] here and in deserialize, so the list is
         // written and read the same way.
@@ -59,19 +58,18 @@ object BrokenClaimViewSerializer : GeneratedSerializer<BrokenClaimView> {
             when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
                 -1 -> reading = false
                 0 -> {
-                    title = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer, title) as String?
+                    title = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer, title)
                     seen = seen or 1
                 }
 
                 1 -> {
-                    // The cast is unchecked. Per the declared type, the list itself and each of
-                    // its items may be null.
-                    claims = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, childSerializers[1], claims) as List<Claim?>?
+                    // Per the declared type, the list itself and each of its items may be null.
+                    claims = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, childSerializers[1], claims)
                     seen = seen or 2
                 }
 
                 2 -> {
-                    header = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, HeaderSerializer, header) as BrokenClaimView.Header?
+                    header = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, HeaderSerializer, header)
                     seen = seen or 4
                 }
 

@@ -56,17 +56,17 @@ object HeaderSerializer : GeneratedSerializer<BrokenClaimView.Header> {
             when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
                 -1 -> reading = false
                 0 -> {
-                    startIconUrl = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer, startIconUrl) as String?
+                    startIconUrl = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer, startIconUrl)
                     seen = seen or 1
                 }
 
                 1 -> {
-                    text = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer, text) as String?
+                    text = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer, text)
                     seen = seen or 2
                 }
 
                 2 -> {
-                    timer = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer, timer) as String?
+                    timer = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer, timer)
                     seen = seen or 4
                 }
 

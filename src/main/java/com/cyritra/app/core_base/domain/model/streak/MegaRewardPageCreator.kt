@@ -12,7 +12,7 @@ public  class MegaRewardPageCreator :
      * are each preceded by an int flag, where 0 means null.
      */
     public  override fun createFromParcel(parcel: Parcel): com.cyritra.app.core_base.domain.model.streak.ClaimRewardDetailsResponse.MegaRewardPage {
-        val page = ClaimRewardDetailsResponse.MegaRewardPage(
+        return ClaimRewardDetailsResponse.MegaRewardPage(
             title = parcel.readString(), 
             description = parcel.readString(), 
             iconUrl = parcel.readString(), 
@@ -28,7 +28,6 @@ public  class MegaRewardPageCreator :
                              }, 
             backgroundImage = parcel.readString()
         )
-        return page
     }
 
     public  override fun newArray(size: Int):

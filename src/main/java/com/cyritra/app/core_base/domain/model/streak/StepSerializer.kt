@@ -41,7 +41,6 @@ object StepSerializer : GeneratedSerializer<Step> {
 
     override fun serialize(encoder: Encoder, value: Step) {
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
-        val companion = Step.Companion
         // A null property is skipped unless the format asks for default values to be written. A
         // non-null value is always written.
         if (output.shouldEncodeElementDefault(descriptor, 0) || value.step != null) output.encodeNullableSerializableElement(descriptor, 0, IntSerializer, value.step)
@@ -73,16 +72,16 @@ object StepSerializer : GeneratedSerializer<Step> {
         val childSerializers = Step.childSerializers
         // Every local starts as null, so an element absent from the input reaches the constructor
         // as null.
-        var step = null as Int?
+        var step: Int? = null
         // bit mask of the elements read from the input
         var seen = 0
-        var day = null as String?
-        var currentDay = null as Boolean?
-        var claimDay = null as Boolean?
-        var iconUrl = null as String?
-        var stepStatus = null as Step.StepStatus?
-        var claimView = null as StepView?
-        var headerIconUrl = null as String?
+        var day: String? = null
+        var currentDay: Boolean? = null
+        var claimDay: Boolean? = null
+        var iconUrl: String? = null
+        var stepStatus: Step.StepStatus? = null
+        var claimView: StepView? = null
+        var headerIconUrl: String? = null
         var reading = true
         while (reading) {
             // A value of -1 ends the loop. Indices may come in any order. A repeated index decodes
@@ -90,42 +89,42 @@ object StepSerializer : GeneratedSerializer<Step> {
             when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
                 -1 -> reading = false
                 0 -> {
-                    step = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, IntSerializer, step) as Int?
+                    step = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, IntSerializer, step)
                     seen = seen or 1
                 }
 
                 1 -> {
-                    day = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer, day) as String?
+                    day = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer, day)
                     seen = seen or 2
                 }
 
                 2 -> {
-                    currentDay = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, BooleanSerializer, currentDay) as Boolean?
+                    currentDay = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, BooleanSerializer, currentDay)
                     seen = seen or 4
                 }
 
                 3 -> {
-                    claimDay = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, BooleanSerializer, claimDay) as Boolean?
+                    claimDay = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, BooleanSerializer, claimDay)
                     seen = seen or 8
                 }
 
                 4 -> {
-                    iconUrl = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer, iconUrl) as String?
+                    iconUrl = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer, iconUrl)
                     seen = seen or 16
                 }
 
                 5 -> {
-                    stepStatus = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, childSerializers[5], stepStatus) as Step.StepStatus?
+                    stepStatus = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, childSerializers[5], stepStatus)
                     seen = seen or 32
                 }
 
                 6 -> {
-                    claimView = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, StepViewSerializer, claimView) as StepView?
+                    claimView = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, StepViewSerializer, claimView)
                     seen = seen or 64
                 }
 
                 7 -> {
-                    headerIconUrl = compositeDecoder.decodeNullableSerializableElement(descriptor, 7, StringSerializer, headerIconUrl) as String?
+                    headerIconUrl = compositeDecoder.decodeNullableSerializableElement(descriptor, 7, StringSerializer, headerIconUrl)
                     seen = seen or 128
                 }
 

@@ -67,31 +67,29 @@ object StreakStartCardSerializer : GeneratedSerializer<StreaksData.StreakStartCa
             when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
                 -1 -> reading = false
                 0 -> {
-                    iconUrl = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer, iconUrl) as String?
+                    iconUrl = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer, iconUrl)
                     seen = seen or 1
                 }
 
                 1 -> {
-                    title = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer, title) as String?
+                    title = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer, title)
                     seen = seen or 2
                 }
 
                 2 -> {
-                    subTitle = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer, subTitle) as String?
+                    subTitle = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer, subTitle)
                     seen = seen or 4
                 }
 
                 3 -> {
-                    // The cast is unchecked. Only a null value or the value produced by
-                    // StreaksDataScratchCardSerializer can reach it.
                     scratchCard =
-                        compositeDecoder.decodeNullableSerializableElement(descriptor, 3, StreaksDataScratchCardSerializer, scratchCard) as StreaksData.StreakStartCard.ScratchCard?
+                        compositeDecoder.decodeNullableSerializableElement(descriptor, 3, StreaksDataScratchCardSerializer, scratchCard)
                     seen = seen or 8
                 }
 
                 4 -> {
                     cta =
-                        compositeDecoder.decodeNullableSerializableElement(descriptor, 4, CtaSerializer, cta) as StreaksData.StreakStartCard.Cta?
+                        compositeDecoder.decodeNullableSerializableElement(descriptor, 4, CtaSerializer, cta)
                     seen = seen or 16
                 }
 

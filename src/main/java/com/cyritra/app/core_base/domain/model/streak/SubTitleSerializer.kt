@@ -53,12 +53,12 @@ object SubTitleSerializer : GeneratedSerializer<StepView.ScratchCardView.SubTitl
             when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
                 -1 -> reading = false
                 0 -> {
-                    iconUrl = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer, iconUrl) as String?
+                    iconUrl = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer, iconUrl)
                     seen = seen or 1
                 }
 
                 1 -> {
-                    text = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer, text) as String?
+                    text = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer, text)
                     seen = seen or 2
                 }
 
