@@ -2,7 +2,6 @@ package com.cyritra.app.core_base.domain.model.streak
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cyritra.app.core_base.domain.model.streak.ParcelListReader as a_2
 
 class BrokenClaimViewCreator : Parcelable.Creator<BrokenClaimView> {
     override fun newArray(size: Int): Array<BrokenClaimView?> {
@@ -20,7 +19,7 @@ class BrokenClaimViewCreator : Parcelable.Creator<BrokenClaimView> {
                 var index = 0
                 // reads one claim into the list and returns the next index
                 while (index != size) {
-                    index = a_2.a(Claim.CREATOR, parcel, this, index, 1)
+                    index = ParcelListReader.readItem(Claim.CREATOR, parcel, this, index, 1)
                 }
             }
         }

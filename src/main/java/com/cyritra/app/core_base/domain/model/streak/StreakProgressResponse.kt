@@ -74,7 +74,7 @@ data class StreakProgressResponse(
         )
     }
 
-    /** Parcel order: deeplink, image, text (CtaCreator2). Every key is optional. */
+    /** Parcel order: deeplink, image, text (StreakProgressResponseCtaCreator). Every key is optional. */
     @Serializable
     data class Cta(
         val deeplink: String? = null,
@@ -91,7 +91,7 @@ data class StreakProgressResponse(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Cta> = CtaCreator2()
+            val CREATOR: Parcelable.Creator<Cta> = StreakProgressResponseCtaCreator()
         }
     }
 }
