@@ -30,9 +30,9 @@ object ButtonDetailsSerializer : GeneratedSerializer<ButtonDetails> {
   override val descriptor: SerialDescriptor = descriptor0
 
   override fun deserialize(decoder: Decoder): ButtonDetails {
-    var local1: String? = null
-    var local2: String? = null
-    var local3: String? = null
+    var deeplink: String? = null
+    var iconLink: String? = null
+    var text: String? = null
     // Bit mask of the elements that were present in the input
     val bitMask0 = decoder.decodeStructure(descriptor0) {
       var flag: Int = 0
@@ -45,20 +45,20 @@ object ButtonDetailsSerializer : GeneratedSerializer<ButtonDetails> {
           // Each key present sets its own bit. For example, input holding only deeplink and text
           // gives 0b101 = 5.
           0 -> {
-            local1 = decodeNullableSerializableElement(descriptor0, 0, String.serializer(),
-                local1)
+            deeplink = decodeNullableSerializableElement(descriptor0, 0, String.serializer(),
+                deeplink)
             flag = flag or 0b1
 
           }
           1 -> {
-            local2 = decodeNullableSerializableElement(descriptor0, 1, String.serializer(),
-                local2)
+            iconLink = decodeNullableSerializableElement(descriptor0, 1, String.serializer(),
+                iconLink)
             flag = flag or 0b10
 
           }
           2 -> {
-            local3 = decodeNullableSerializableElement(descriptor0, 2, String.serializer(),
-                local3)
+            text = decodeNullableSerializableElement(descriptor0, 2, String.serializer(),
+                text)
             flag = flag or 0b100
 
           }
@@ -69,7 +69,7 @@ object ButtonDetailsSerializer : GeneratedSerializer<ButtonDetails> {
     }
     // The presence mask is passed second, between deeplink and iconLink, not first as in the other
     // serializers here.
-    return ButtonDetails(local1, bitMask0, local2, local3)
+    return ButtonDetails(deeplink, bitMask0, iconLink, text)
   }
 
   override fun serialize(encoder: Encoder, `value`: ButtonDetails) {

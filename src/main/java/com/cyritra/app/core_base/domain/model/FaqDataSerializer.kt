@@ -34,8 +34,8 @@ object FaqDataSerializer : kotlinx.serialization.internal.GeneratedSerializer<co
    */
   @Suppress("UNCHECKED_CAST")
   override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): com.cyritra.app.core_base.domain.model.FaqData {
-    var local0: kotlin.collections.List<Any?>? = null
-    var local1: kotlin.String? = null
+    var faqs: kotlin.collections.List<Any?>? = null
+    var type: kotlin.String? = null
     var seen = 0
     val inputComposite = decoder.beginStructure(descriptor)
 
@@ -49,16 +49,16 @@ object FaqDataSerializer : kotlinx.serialization.internal.GeneratedSerializer<co
           flag = false
         }
         0 -> {
-          local0 = inputComposite.decodeSerializableElement(
+          faqs = inputComposite.decodeSerializableElement(
             descriptor,
             0,
             faqsSerializer,
-            local0
+            faqs
           )
           seen = seen or 1
         }
         1 -> {
-          local1 = inputComposite.decodeStringElement(descriptor, 1)
+          type = inputComposite.decodeStringElement(descriptor, 1)
           seen = seen or 2
         }
         else -> throw SerializationException("An unknown field for index $index")
@@ -72,8 +72,8 @@ object FaqDataSerializer : kotlinx.serialization.internal.GeneratedSerializer<co
     }
     // Both elements are set at this point. The cast only changes the list's static type.
     return FaqData(
-      local0 as List<Nothing>,
-      local1!!
+      faqs as List<Nothing>,
+      type!!
     )
   }
 

@@ -27,7 +27,7 @@ object GenericFaqListSerializer : GeneratedSerializer<GenericFaqList> {
 
   @Suppress("UNCHECKED_CAST")
   override fun deserialize(decoder: Decoder): GenericFaqList {
-    var local0: List<GenericFaqItem>? = null
+    var genericFAQs: List<GenericFaqItem>? = null
     // Bit mask of the elements that were present in the input
     val bitMask0 = decoder.decodeStructure(descriptor0) {
       var flag: Int = 0
@@ -38,8 +38,8 @@ object GenericFaqListSerializer : GeneratedSerializer<GenericFaqList> {
           // With a single element, assigning 0b1 gives the same mask as or-ing it in.
           0 -> {
             // The cast is unchecked, so the list type rests on what childSerializers[0] decodes.
-            local0 = decodeSerializableElement(descriptor0, 0, GenericFaqList.childSerializers[0],
-                local0) as List<GenericFaqItem>?
+            genericFAQs = decodeSerializableElement(descriptor0, 0, GenericFaqList.childSerializers[0],
+                genericFAQs) as List<GenericFaqItem>?
             flag = 0b1
 
           }
@@ -49,16 +49,15 @@ object GenericFaqListSerializer : GeneratedSerializer<GenericFaqList> {
       flag
     }
     // The mask goes first. It is 0 when genericFAQs was absent and 1 when it was present.
-    return GenericFaqList(bitMask0, local0)
+    return GenericFaqList(bitMask0, genericFAQs)
   }
 
   @Suppress("UNCHECKED_CAST")
   override fun serialize(encoder: Encoder, `value`: GenericFaqList) {
     encoder.encodeStructure(descriptor0) {
-      val local0 = value.genericFAQs
       // Written with the non-nullable element call, so a null list is handed to the shared child
       // serializer unchanged.
-      encodeSerializableElement(descriptor0, 0, GenericFaqList.childSerializers[0] as KSerializer<Any?>, local0)
+      encodeSerializableElement(descriptor0, 0, GenericFaqList.childSerializers[0] as KSerializer<Any?>, value.genericFAQs)
     }
   }
 

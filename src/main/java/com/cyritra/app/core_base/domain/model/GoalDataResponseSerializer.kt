@@ -97,14 +97,13 @@ object GoalDataResponseSerializer : GeneratedSerializer<SavingsGoalResponse.Goal
                 0 -> {
                     // The current value is passed in, so a repeated key is decoded again and for
                     // strings the last occurrence is kept.
-                    val decodedTitle = input.decodeNullableSerializableElement(
+                    title = input.decodeNullableSerializableElement(
                             descriptor,
                             0,
                             String.serializer(),
                             title
                     )
                     bitMask0 = bitMask0 or 1
-                    title = decodedTitle
                 }
                 1 -> {
                     description = input.decodeNullableSerializableElement(
@@ -116,26 +115,24 @@ object GoalDataResponseSerializer : GeneratedSerializer<SavingsGoalResponse.Goal
                     bitMask0 = bitMask0 or 2
                 }
                 2 -> {
-                    val decodedBackgroundImage = input.decodeNullableSerializableElement(
+                    backgroundImage = input.decodeNullableSerializableElement(
                             descriptor,
                             2,
                             InfographicSerializer,
                             backgroundImage
                     )
                     bitMask0 = bitMask0 or 4
-                    backgroundImage = decodedBackgroundImage
                 }
                 3 -> {
-                    val decodedGoals = input.decodeNullableSerializableElement(
+                    // Unchecked cast: the element is whatever the cached serializer at index 3
+                    // produced.
+                    goals = input.decodeNullableSerializableElement(
                             descriptor,
                             3,
                             cachedSerializers.get(3),
                             goals
-                    )
+                    ) as List<GoalResponse>?
                     bitMask0 = bitMask0 or 8
-                    // Unchecked cast: the element is whatever the cached serializer at index 3
-                    // produced.
-                    goals = decodedGoals as List<GoalResponse>?
                 }
                 4 -> {
                     cta = input.decodeNullableSerializableElement(

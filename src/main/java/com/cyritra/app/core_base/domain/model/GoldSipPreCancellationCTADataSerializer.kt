@@ -50,39 +50,39 @@ internal object GoldSipPreCancellationCTADataSerializer : GeneratedSerializer<Go
         var index = decodeElementIndex(descriptor)
         // Bit i is set once element i has been read
         var bit0 = 0
-        var local0: String? = null
-        var local1: String? = null
-        var local2: String? = null
-        var local3: String? = null
-        var local4: String? = null
-        var local5: String? = null
+        var text: String? = null
+        var backgroundColour: String? = null
+        var deeplink: String? = null
+        var iconUrl: String? = null
+        var borderColour: String? = null
+        var actionType: String? = null
         // A repeated key overwrites the earlier value and leaves its bit set.
         loop@ while (true) {
             when (index) {
                 CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
                     bit0 = bit0 or 0x01
-                    local0 = decodeNullableSerializableElement(descriptor, 0, String.serializer(), local0)
+                    text = decodeNullableSerializableElement(descriptor, 0, String.serializer(), text)
                 }
                 1 -> {
                     bit0 = bit0 or 0x02
-                    local1 = decodeNullableSerializableElement(descriptor, 1, String.serializer(), local1)
+                    backgroundColour = decodeNullableSerializableElement(descriptor, 1, String.serializer(), backgroundColour)
                 }
                 2 -> {
                     bit0 = bit0 or 0x04
-                    local2 = decodeNullableSerializableElement(descriptor, 2, String.serializer(), local2)
+                    deeplink = decodeNullableSerializableElement(descriptor, 2, String.serializer(), deeplink)
                 }
                 3 -> {
                     bit0 = bit0 or 0x08
-                    local3 = decodeNullableSerializableElement(descriptor, 3, String.serializer(), local3)
+                    iconUrl = decodeNullableSerializableElement(descriptor, 3, String.serializer(), iconUrl)
                 }
                 4 -> {
                     bit0 = bit0 or 0x10
-                    local4 = decodeNullableSerializableElement(descriptor, 4, String.serializer(), local4)
+                    borderColour = decodeNullableSerializableElement(descriptor, 4, String.serializer(), borderColour)
                 }
                 5 -> {
                     bit0 = bit0 or 0x20
-                    local5 = decodeNullableSerializableElement(descriptor, 5, String.serializer(), local5)
+                    actionType = decodeNullableSerializableElement(descriptor, 5, String.serializer(), actionType)
                 }
                 else -> throw SerializationException("An unknown field for index $index")
             }
@@ -90,7 +90,7 @@ internal object GoldSipPreCancellationCTADataSerializer : GeneratedSerializer<Go
         }
         // For example, input holding only text and deeplink gives a mask of 0x01 or 0x04 = 0x05,
         // and the other locals stay null.
-        return@decodeStructure GoldSipPreCancellationCTAData(bit0, local0, local1, local2, local3, local4, local5)
+        return@decodeStructure GoldSipPreCancellationCTAData(bit0, text, backgroundColour, deeplink, iconUrl, borderColour, actionType)
     }
 
     override fun serialize(encoder: Encoder, value: GoldSipPreCancellationCTAData) = encoder.encodeStructure(descriptor) {

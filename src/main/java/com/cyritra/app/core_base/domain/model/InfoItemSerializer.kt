@@ -39,9 +39,9 @@ internal object InfoItemSerializer : GeneratedSerializer<InfoItem> {
         var index = decodeElementIndex(descriptor)
         // Bit i is set once element i has been read
         var bit0 = 0
-        var local0: String? = null
-        var local1: String? = null
-        var local2: String? = null
+        var icon: String? = null
+        var title: String? = null
+        var description: String? = null
         loop@ while (true) {
             when (index) {
                 // Any index other than 0 to 2 that is not DECODE_DONE throws
@@ -49,15 +49,15 @@ internal object InfoItemSerializer : GeneratedSerializer<InfoItem> {
                 CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
                     bit0 = bit0 or 0x01
-                    local0 = decodeNullableSerializableElement(descriptor, 0, String.serializer(), local0)
+                    icon = decodeNullableSerializableElement(descriptor, 0, String.serializer(), icon)
                 }
                 1 -> {
                     bit0 = bit0 or 0x02
-                    local1 = decodeNullableSerializableElement(descriptor, 1, String.serializer(), local1)
+                    title = decodeNullableSerializableElement(descriptor, 1, String.serializer(), title)
                 }
                 2 -> {
                     bit0 = bit0 or 0x04
-                    local2 = decodeNullableSerializableElement(descriptor, 2, String.serializer(), local2)
+                    description = decodeNullableSerializableElement(descriptor, 2, String.serializer(), description)
                 }
                 else -> throw SerializationException("An unknown field for index $index")
             }
@@ -65,7 +65,7 @@ internal object InfoItemSerializer : GeneratedSerializer<InfoItem> {
         }
         // The presence mask goes second here, after the icon value. Input with only title and
         // description gives 0x02 or 0x04 = 0x06.
-        return@decodeStructure InfoItem(local0, bit0, local1, local2)
+        return@decodeStructure InfoItem(icon, bit0, title, description)
     }
 
     override fun serialize(encoder: Encoder, value: InfoItem) = encoder.encodeStructure(descriptor) {

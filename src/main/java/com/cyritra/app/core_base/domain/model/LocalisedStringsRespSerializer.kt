@@ -45,10 +45,10 @@ internal object LocalisedStringsRespSerializer : GeneratedSerializer<LocalisedSt
         var index = decodeElementIndex(descriptor)
         // Bit i is set once element i has been read
         var bit0 = 0
-        var local0: LocalisedHeader? = null
-        var local1: LocalisedBody? = null
-        var local2: LocalisedFooter? = null
-        var local3: LocalisedError? = null
+        var localisedHeader: LocalisedHeader? = null
+        var localisedBody: LocalisedBody? = null
+        var localisedFooter: LocalisedFooter? = null
+        var localisedError: LocalisedError? = null
         loop@ while (true) {
             when (index) {
                 CompositeDecoder.DECODE_DONE -> break@loop
@@ -56,25 +56,25 @@ internal object LocalisedStringsRespSerializer : GeneratedSerializer<LocalisedSt
                     bit0 = bit0 or 0x01
                     // Because the prior value is passed in, a repeated header key replaces the
                     // earlier object.
-                    local0 = decodeNullableSerializableElement(descriptor, 0, LocalisedHeader.serializer(), local0)
+                    localisedHeader = decodeNullableSerializableElement(descriptor, 0, LocalisedHeader.serializer(), localisedHeader)
                 }
                 1 -> {
                     bit0 = bit0 or 0x02
-                    local1 = decodeNullableSerializableElement(descriptor, 1, LocalisedStringsBodySerializer, local1)
+                    localisedBody = decodeNullableSerializableElement(descriptor, 1, LocalisedStringsBodySerializer, localisedBody)
                 }
                 2 -> {
                     bit0 = bit0 or 0x04
-                    local2 = decodeNullableSerializableElement(descriptor, 2, LocalisedFooterSerializer, local2)
+                    localisedFooter = decodeNullableSerializableElement(descriptor, 2, LocalisedFooterSerializer, localisedFooter)
                 }
                 3 -> {
                     bit0 = bit0 or 0x08
-                    local3 = decodeNullableSerializableElement(descriptor, 3, LocalisedErrorSerializer, local3)
+                    localisedError = decodeNullableSerializableElement(descriptor, 3, LocalisedErrorSerializer, localisedError)
                 }
                 else -> throw SerializationException("An unknown field for index $index")
             }
             index = decodeElementIndex(descriptor)
         }
-        return@decodeStructure LocalisedStringsResp(bit0, local0, local1, local2, local3)
+        return@decodeStructure LocalisedStringsResp(bit0, localisedHeader, localisedBody, localisedFooter, localisedError)
     }
 
     override fun serialize(encoder: Encoder, value: LocalisedStringsResp) = encoder.encodeStructure(descriptor) {

@@ -58,22 +58,20 @@ object MultiMediaBannerDataResponseSerializer : GeneratedSerializer<MultiMediaBa
                     hasMore = false
                 }
                 0 -> {
-                    val decodedBannerType = input.decodeStringElement(
+                    bannerType = input.decodeStringElement(
                             descriptor,
                             0
                     )
                     bitMask0 = bitMask0 or 1
-                    bannerType = decodedBannerType
                 }
                 1 -> {
-                    val decodedAssetUrl = input.decodeNullableSerializableElement(
+                    assetUrl = input.decodeNullableSerializableElement(
                             descriptor,
                             1,
                             cachedSerializers.get(1),
                             assetUrl
-                    )
+                    ) as List<String>?
                     bitMask0 = bitMask0 or 2
-                    assetUrl = decodedAssetUrl as List<String>?
                 }
                 else -> throw SerializationException("An unknown field for index $index")
             }

@@ -49,12 +49,12 @@ internal object SavingsGoalResponseSerializer : GeneratedSerializer<SavingsGoalR
         var index = decodeElementIndex(descriptor)
         // Bit i is set once element i has been read
         var bit0 = 0
-        var local0: SavingsGoalResponse.HeaderDataResponse? = null
-        var local1: SavingsGoalResponse.GoalDataResponse? = null
-        var local2: Boolean? = null
-        var local3: String? = null
-        var local4: String? = null
-        var local5: SavingsGoalResponse.TransitionDataResponse? = null
+        var headerData: SavingsGoalResponse.HeaderDataResponse? = null
+        var goalData: SavingsGoalResponse.GoalDataResponse? = null
+        var goalExists: Boolean? = null
+        var existingGoal: String? = null
+        var warningMessage: String? = null
+        var transitionData: SavingsGoalResponse.TransitionDataResponse? = null
         loop@ while (true) {
             when (index) {
                 // Decoding ends when the decoder reports no more elements, and an index outside 0
@@ -62,35 +62,35 @@ internal object SavingsGoalResponseSerializer : GeneratedSerializer<SavingsGoalR
                 CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
                     bit0 = bit0 or 0x01
-                    local0 = decodeNullableSerializableElement(descriptor, 0, HeaderDataResponseSerializer, local0)
+                    headerData = decodeNullableSerializableElement(descriptor, 0, HeaderDataResponseSerializer, headerData)
                 }
                 1 -> {
                     bit0 = bit0 or 0x02
-                    local1 = decodeNullableSerializableElement(descriptor, 1, GoalDataResponseSerializer, local1)
+                    goalData = decodeNullableSerializableElement(descriptor, 1, GoalDataResponseSerializer, goalData)
                 }
                 2 -> {
                     bit0 = bit0 or 0x04
                     // The previous value is passed in, so a repeated key replaces it while the bit
                     // stays set.
-                    local2 = decodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), local2)
+                    goalExists = decodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), goalExists)
                 }
                 3 -> {
                     bit0 = bit0 or 0x08
-                    local3 = decodeNullableSerializableElement(descriptor, 3, String.serializer(), local3)
+                    existingGoal = decodeNullableSerializableElement(descriptor, 3, String.serializer(), existingGoal)
                 }
                 4 -> {
                     bit0 = bit0 or 0x10
-                    local4 = decodeNullableSerializableElement(descriptor, 4, String.serializer(), local4)
+                    warningMessage = decodeNullableSerializableElement(descriptor, 4, String.serializer(), warningMessage)
                 }
                 5 -> {
                     bit0 = bit0 or 0x20
-                    local5 = decodeNullableSerializableElement(descriptor, 5, TransitionDataResponseSerializer, local5)
+                    transitionData = decodeNullableSerializableElement(descriptor, 5, TransitionDataResponseSerializer, transitionData)
                 }
                 else -> throw SerializationException("An unknown field for index $index")
             }
             index = decodeElementIndex(descriptor)
         }
-        return@decodeStructure SavingsGoalResponse(bit0, local0, local1, local2, local3, local4, local5)
+        return@decodeStructure SavingsGoalResponse(bit0, headerData, goalData, goalExists, existingGoal, warningMessage, transitionData)
     }
 
     override fun serialize(encoder: Encoder, value: SavingsGoalResponse) = encoder.encodeStructure(descriptor) {

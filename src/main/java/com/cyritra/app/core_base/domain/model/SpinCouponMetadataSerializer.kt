@@ -39,16 +39,16 @@ object SpinCouponMetadataSerializer : GeneratedSerializer<SpinCouponMetadata> {
 
   @Suppress("UNCHECKED_CAST")
   override fun deserialize(decoder: Decoder): SpinCouponMetadata {
-    var local1: String? = null
-    var local2: String? = null
-    var local3: String? = null
-    var local4: List<String>? = null
-    var local5: List<String>? = null
-    var local6: String? = null
-    var local7: Long? = null
-    var local8: String? = null
-    var local9: String? = null
-    var local10: String? = null
+    var message: String? = null
+    var couponName: String? = null
+    var title: String? = null
+    var titleTextList: List<String>? = null
+    var personalisedJackpotScreenTitle: List<String>? = null
+    var description: String? = null
+    var validity: Long? = null
+    var textColor: String? = null
+    var containerBgColor: String? = null
+    var strokeColor: String? = null
     // Bit mask of the elements that were present in the input
     val bitMask0 = decoder.decodeStructure(descriptor0) {
       var flag: Int = 0
@@ -59,20 +59,20 @@ object SpinCouponMetadataSerializer : GeneratedSerializer<SpinCouponMetadata> {
           // Bit n marks element n as present. For example, input with only message and validity
           // gives 0b1000001 = 65.
           0 -> {
-            local1 = decodeNullableSerializableElement(descriptor0, 0, String.serializer(),
-                local1)
+            message = decodeNullableSerializableElement(descriptor0, 0, String.serializer(),
+                message)
             flag = flag or 0b1
 
           }
           1 -> {
-            local2 = decodeNullableSerializableElement(descriptor0, 1, String.serializer(),
-                local2)
+            couponName = decodeNullableSerializableElement(descriptor0, 1, String.serializer(),
+                couponName)
             flag = flag or 0b10
 
           }
           2 -> {
-            local3 = decodeNullableSerializableElement(descriptor0, 2, String.serializer(),
-                local3)
+            title = decodeNullableSerializableElement(descriptor0, 2, String.serializer(),
+                title)
             flag = flag or 0b100
 
           }
@@ -80,45 +80,45 @@ object SpinCouponMetadataSerializer : GeneratedSerializer<SpinCouponMetadata> {
           // SpinCouponMetadata.childSerializers. The casts are unchecked, so the element type
           // rests on those entries.
           3 -> {
-            local4 = decodeNullableSerializableElement(descriptor0, 3,
-                SpinCouponMetadata.childSerializers[3] as KSerializer<Any>, local4) as List<String>?
+            titleTextList = decodeNullableSerializableElement(descriptor0, 3,
+                SpinCouponMetadata.childSerializers[3] as KSerializer<Any>, titleTextList) as List<String>?
             flag = flag or 0b1000
 
           }
           4 -> {
-            local5 = decodeNullableSerializableElement(descriptor0, 4,
-                SpinCouponMetadata.childSerializers[4] as KSerializer<Any>, local5) as List<String>?
+            personalisedJackpotScreenTitle = decodeNullableSerializableElement(descriptor0, 4,
+                SpinCouponMetadata.childSerializers[4] as KSerializer<Any>, personalisedJackpotScreenTitle) as List<String>?
             flag = flag or 0b10000
 
           }
           5 -> {
-            local6 = decodeNullableSerializableElement(descriptor0, 5, String.serializer(),
-                local6)
+            description = decodeNullableSerializableElement(descriptor0, 5, String.serializer(),
+                description)
             flag = flag or 0b100000
 
           }
           // validity must decode as a Long. A value that does not fit that type fails here.
           6 -> {
-            local7 = decodeNullableSerializableElement(descriptor0, 6, Long.serializer(),
-                local7)
+            validity = decodeNullableSerializableElement(descriptor0, 6, Long.serializer(),
+                validity)
             flag = flag or 0b1000000
 
           }
           7 -> {
-            local8 = decodeNullableSerializableElement(descriptor0, 7, String.serializer(),
-                local8)
+            textColor = decodeNullableSerializableElement(descriptor0, 7, String.serializer(),
+                textColor)
             flag = flag or 0b10000000
 
           }
           8 -> {
-            local9 = decodeNullableSerializableElement(descriptor0, 8, String.serializer(),
-                local9)
+            containerBgColor = decodeNullableSerializableElement(descriptor0, 8, String.serializer(),
+                containerBgColor)
             flag = flag or 0b100000000
 
           }
           9 -> {
-            local10 = decodeNullableSerializableElement(descriptor0, 9, String.serializer(),
-                local10)
+            strokeColor = decodeNullableSerializableElement(descriptor0, 9, String.serializer(),
+                strokeColor)
             flag = flag or 0b1000000000
 
           }
@@ -128,7 +128,7 @@ object SpinCouponMetadataSerializer : GeneratedSerializer<SpinCouponMetadata> {
       flag
     }
     // The mask goes first, then the ten values in element order.
-    return SpinCouponMetadata(bitMask0, local1, local2, local3, local4, local5, local6, local7, local8, local9, local10)
+    return SpinCouponMetadata(bitMask0, message, couponName, title, titleTextList, personalisedJackpotScreenTitle, description, validity, textColor, containerBgColor, strokeColor)
   }
 
   @Suppress("UNCHECKED_CAST")
@@ -141,18 +141,13 @@ object SpinCouponMetadataSerializer : GeneratedSerializer<SpinCouponMetadata> {
           value.couponName)
       encodeNullableSerializableElement(descriptor0, 2, String.serializer(),
           value.title)
-      // One local holds both list fields. It is reassigned before the second write, so swapping
-      // these steps would encode the wrong list.
-      var local5: List<String>? = value.titleTextList
       encodeNullableSerializableElement(descriptor0, 3, SpinCouponMetadata.childSerializers[3] as KSerializer<Any>,
-          local5)
-      local5 = value.personalisedJackpotScreenTitle
+          value.titleTextList)
       encodeNullableSerializableElement(descriptor0, 4, SpinCouponMetadata.childSerializers[4] as KSerializer<Any>,
-          local5)
+          value.personalisedJackpotScreenTitle)
       encodeNullableSerializableElement(descriptor0, 5, String.serializer(),
           value.description)
-      val local6: Long? = value.validity
-      encodeNullableSerializableElement(descriptor0, 6, Long.serializer(), local6)
+      encodeNullableSerializableElement(descriptor0, 6, Long.serializer(), value.validity)
       encodeNullableSerializableElement(descriptor0, 7, String.serializer(),
           value.textColor)
       encodeNullableSerializableElement(descriptor0, 8, String.serializer(),

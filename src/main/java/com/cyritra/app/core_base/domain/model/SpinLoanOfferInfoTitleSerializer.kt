@@ -35,8 +35,8 @@ internal object SpinLoanOfferInfoTitleSerializer : GeneratedSerializer<SpinLoanO
         var index = decodeElementIndex(descriptor)
         // Bit i is set once element i has been read
         var bit0 = 0
-        var local0: String? = null
-        var local1: String? = null
+        var text: String? = null
+        var textColor: String? = null
         loop@ while (true) {
             // Index 0 or 1 fills a local, and any other index except DECODE_DONE throws
             // UnknownFieldException.
@@ -44,11 +44,11 @@ internal object SpinLoanOfferInfoTitleSerializer : GeneratedSerializer<SpinLoanO
                 CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
                     bit0 = bit0 or 0x01
-                    local0 = decodeNullableSerializableElement(descriptor, 0, String.serializer(), local0)
+                    text = decodeNullableSerializableElement(descriptor, 0, String.serializer(), text)
                 }
                 1 -> {
                     bit0 = bit0 or 0x02
-                    local1 = decodeNullableSerializableElement(descriptor, 1, String.serializer(), local1)
+                    textColor = decodeNullableSerializableElement(descriptor, 1, String.serializer(), textColor)
                 }
                 else -> throw SerializationException("An unknown field for index $index")
             }
@@ -56,7 +56,7 @@ internal object SpinLoanOfferInfoTitleSerializer : GeneratedSerializer<SpinLoanO
         }
         // The mask records which of the two keys appeared: text alone gives 0x01, and both give
         // 0x03.
-        return@decodeStructure SpinLoanOfferInfoTitle(bit0, local0, local1)
+        return@decodeStructure SpinLoanOfferInfoTitle(bit0, text, textColor)
     }
 
     override fun serialize(encoder: Encoder, value: SpinLoanOfferInfoTitle) = encoder.encodeStructure(descriptor) {

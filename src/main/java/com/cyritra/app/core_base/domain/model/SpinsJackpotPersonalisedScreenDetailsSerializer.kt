@@ -65,24 +65,22 @@ object SpinsJackpotPersonalisedScreenDetailsSerializer : GeneratedSerializer<Spi
                 0 -> {
                     // Passing the previous value means a repeated key is decoded again, and the
                     // last occurrence is kept.
-                    val decodedAssetUrl = input.decodeNullableSerializableElement(
+                    assetUrl = input.decodeNullableSerializableElement(
                             descriptor,
                             0,
                             String.serializer(),
                             assetUrl
                     )
                     bitMask0 = bitMask0 or 1
-                    assetUrl = decodedAssetUrl
                 }
                 1 -> {
-                    val decodedText = input.decodeNullableSerializableElement(
+                    text = input.decodeNullableSerializableElement(
                             descriptor,
                             1,
                             String.serializer(),
                             text
                     )
                     bitMask0 = bitMask0 or 2
-                    text = decodedText
                 }
                 2 -> {
                     secondaryImage = input.decodeNullableSerializableElement(
@@ -111,9 +109,6 @@ object SpinsJackpotPersonalisedScreenDetailsSerializer : GeneratedSerializer<Spi
      * No companion cache is read, because every element uses the built-in String serializer.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val assetUrlSerializer = (String.serializer())
-        val textSerializer = (String.serializer())
-        val secondaryImageSerializer = (String.serializer())
-        return arrayOf(assetUrlSerializer.nullable, textSerializer.nullable, secondaryImageSerializer.nullable)
+        return arrayOf(String.serializer().nullable, String.serializer().nullable, String.serializer().nullable)
     }
 }

@@ -27,13 +27,13 @@ object UserResponseDataSerializer : kotlinx.serialization.internal.GeneratedSeri
   override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf()
 
   override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): com.cyritra.app.core_base.domain.model.UserResponseData {
-    var local0: kotlin.String? = null
-    var local1: kotlin.String? = null
-    var local2: com.cyritra.app.core_base.domain.model.User? = null
-    var local3: kotlin.String? = null
-    var local4: kotlin.Boolean? = null
-    var local5: kotlin.Int? = null
-    var local6: kotlin.Long? = null
+    var accessToken: kotlin.String? = null
+    var refreshToken: kotlin.String? = null
+    var user: com.cyritra.app.core_base.domain.model.User? = null
+    var authType: kotlin.String? = null
+    var hasOtherActiveSessions: kotlin.Boolean? = null
+    var numberOfDaysOfSms: kotlin.Int? = null
+    var tokenExpiryTime: kotlin.Long? = null
     // Bit i is set once element i is decoded. The mask 0x3f covers indices 0 to 5.
     var seen = 0
     val inputComposite = decoder.beginStructure(descriptor)
@@ -48,57 +48,57 @@ object UserResponseDataSerializer : kotlinx.serialization.internal.GeneratedSeri
           done = true
         }
         0 -> {
-          local0 = inputComposite.decodeStringElement(descriptor, 0)
+          accessToken = inputComposite.decodeStringElement(descriptor, 0)
           seen = seen or 1
         }
         1 -> {
-          local1 = inputComposite.decodeStringElement(descriptor, 1)
+          refreshToken = inputComposite.decodeStringElement(descriptor, 1)
           seen = seen or 2
         }
         2 -> {
-          local2 = inputComposite.decodeSerializableElement(
+          user = inputComposite.decodeSerializableElement(
             descriptor,
             2,
             com.cyritra.app.core_base.domain.model.User.serializer(),
-            local2
+            user
           )
           seen = seen or 4
         }
         3 -> {
           // authType, hasOtherActiveSessions and numberOfDaysOfSms may be explicit nulls, but
           // their keys must still be present because their bits are checked.
-          local3 = inputComposite.decodeNullableSerializableElement(
+          authType = inputComposite.decodeNullableSerializableElement(
             descriptor,
             3,
             String.serializer(),
-            local3
+            authType
           )
           seen = seen or 8
         }
         4 -> {
-          local4 = inputComposite.decodeNullableSerializableElement(
+          hasOtherActiveSessions = inputComposite.decodeNullableSerializableElement(
             descriptor,
             4,
             Boolean.serializer(),
-            local4
+            hasOtherActiveSessions
           )
           seen = seen or 0x10
         }
         5 -> {
-          local5 = inputComposite.decodeNullableSerializableElement(
+          numberOfDaysOfSms = inputComposite.decodeNullableSerializableElement(
             descriptor,
             5,
             Int.serializer(),
-            local5
+            numberOfDaysOfSms
           )
           seen = seen or 0x20
         }
         6 -> {
-          local6 = inputComposite.decodeNullableSerializableElement(
+          tokenExpiryTime = inputComposite.decodeNullableSerializableElement(
             descriptor,
             6,
             Long.serializer(),
-            local6
+            tokenExpiryTime
           )
           seen = seen or 0x40
         }
@@ -115,13 +115,13 @@ object UserResponseDataSerializer : kotlinx.serialization.internal.GeneratedSeri
     // These non-null assertions hold because the mask check guarantees that elements 0 to 2 were
     // decoded.
     return UserResponseData(
-      local0!!,
-      local1!!,
-      local2!!,
-      local3,
-      local4,
-      local5,
-      local6
+      accessToken!!,
+      refreshToken!!,
+      user!!,
+      authType,
+      hasOtherActiveSessions,
+      numberOfDaysOfSms,
+      tokenExpiryTime
     )
   }
 
