@@ -11,7 +11,7 @@ class GraphBuilder<State : Any, Event : Any, SideEffect : Any?> {
     var initialState: State? = null
 
     /** Stores the state > events > callbacks table **/
-    val stateDefinitions: LinkedHashMap<Matcher<State>, ItemStore> =
+    val stateDefinitions: LinkedHashMap<Matcher<State>, StateDefinition> =
         LinkedHashMap(emptyMap())
 
     val onTransitionListeners: ArrayList<(Transition<State, Event, SideEffect>) -> Unit> =

@@ -6,6 +6,6 @@ package com.cyritra.app.core_base.util
 data class InvalidTransition<State : Any, Event : Any, SideEffect : Any?>(
     val fromState: State,
     val event: Event,
-) : UtilBase<State, Event, SideEffect>() {
+) : Transition<State, Event, SideEffect>() {
     override fun toString(): String = "Invalid(fromState=$fromState, event=$event)"
 }

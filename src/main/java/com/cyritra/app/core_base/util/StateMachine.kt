@@ -1,8 +1,5 @@
 package com.cyritra.app.core_base.util
 
-/** What giving an event to a [StateMachine] gives: a [ValidTransition] or an [InvalidTransition]. */
-typealias Transition<State, Event, SideEffect> = UtilBase<State, Event, SideEffect>
-
 /**
  * Runs a [TransitionGraph] from its initial state. An event is looked up in the first state definition whose
  * matcher matches the current state, then in that definition's event matchers, in the order they were added; the
@@ -17,9 +14,9 @@ class StateMachine<State : Any, Event : Any, SideEffect : Any?>(
     fun transition(event: Event): Transition<State, Event, SideEffect> {
         val fromState = state
         val definition = graph.stateDefinitions.entries.firstOrNull { it.key.matches(fromState) }?.value
-        // TransitionBuilder.on fills indexMap: event matcher -> CallbackAdapter.
+        // TransitionBuilder.on fills transitions: event matcher -> CallbackAdapter.
         @Suppress("UNCHECKED_CAST")
-        val transitions = definition?.indexMap as Map<Matcher<*>, CallbackAdapter<State, Event, SideEffect>>?
+        val transitions = definition?.transitions as Map<Matcher<*>, CallbackAdapter<State, Event, SideEffect>>?
         val callback = transitions?.entries?.firstOrNull { it.key.matches(event) }?.value
         val transition: Transition<State, Event, SideEffect> = if (callback == null) {
             InvalidTransition(fromState, event)

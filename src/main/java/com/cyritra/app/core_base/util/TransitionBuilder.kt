@@ -1,10 +1,10 @@
 package com.cyritra.app.core_base.util
 
 class TransitionBuilder<State : Any, Event : Any, SideEffect : Any?> {
-    val table: ItemStore = ItemStore()
+    val table: StateDefinition = StateDefinition()
 
     fun on(eventMatcher: Matcher<Event>, createTransitionTo: (State, Event) -> TransitionTo<State, SideEffect>) {
-        table.indexMap[eventMatcher] = CallbackAdapter(createTransitionTo)
+        table.transitions[eventMatcher] = CallbackAdapter(createTransitionTo)
     }
 
     companion object {

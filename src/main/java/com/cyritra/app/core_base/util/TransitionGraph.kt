@@ -5,7 +5,7 @@ package com.cyritra.app.core_base.util
  */
 data class TransitionGraph<State : Any, Event : Any, SideEffect : Any?>(
     val initialState: State,
-    val stateDefinitions: MutableMap<Matcher<State>, ItemStore>,
+    val stateDefinitions: MutableMap<Matcher<State>, StateDefinition>,
     val onTransitionListeners: MutableList<(Transition<State, Event, SideEffect>) -> Unit>,
 ) {
     override fun toString(): String =

@@ -8,7 +8,7 @@ data class ValidTransition<State : Any, Event : Any, SideEffect : Any?>(
     val event: Event,
     val toState: State,
     val sideEffect: SideEffect?,
-) : UtilBase<State, Event, SideEffect>() {
+) : Transition<State, Event, SideEffect>() {
     override fun toString(): String =
         "Valid(fromState=$fromState, event=$event, toState=$toState, sideEffect=$sideEffect)"
 }
