@@ -7,7 +7,7 @@ class AdvertisingIdFetcher(private val context: Context) {
 
     fun fetch(): String? {
         return try {
-            val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
+            val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
             adInfo.id.orEmpty()
         } catch (e: Exception) {
             null

@@ -11,19 +11,19 @@ public abstract class GoldSipVariantSwitchMap {
     static {
         // Sized to the runtime enum, so variants not listed below keep the default 0, which
         // matches no case.
-        int[] ordinals = new int[BaseConstants.GoldSipVariant.values().length];
+        int[] variantMap = new int[BaseConstants.GoldSipVariant.values().length];
         // Each entry is wrapped so that a constant missing from the enum at runtime skips only
         // that entry instead of failing class initialisation.
         try {
             // Example: if SIP_V2 has ordinal 2, entry 2 becomes 1.
-            ordinals[BaseConstants.GoldSipVariant.SIP_V2.ordinal()] = 1;
+            variantMap[BaseConstants.GoldSipVariant.SIP_V2.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            ordinals[BaseConstants.GoldSipVariant.SIP_V2_NARRATIVE.ordinal()] = 2;
+            variantMap[BaseConstants.GoldSipVariant.SIP_V2_NARRATIVE.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            ordinals[BaseConstants.GoldSipVariant.SIP_V1.ordinal()] = 3;
+            variantMap[BaseConstants.GoldSipVariant.SIP_V1.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$com$jar$app$core_base$util$BaseConstants$GoldSipVariant = ordinals;
+        $SwitchMap$com$jar$app$core_base$util$BaseConstants$GoldSipVariant = variantMap;
     }
 }

@@ -22,10 +22,9 @@ suspend fun FlowCollector<Any>.emitCampaignEvents(
     val agency = data["agency"].toString()
     val status = data["af_status"].toString()
     val conversionTime = Clock.System.now().toEpochMilliseconds().toString()
-    val af = data["campaign"].toString()
     // Exact, case-sensitive match on the raw campaign; any other campaign falls back to
     // af_ad_type.
-    val adType = when (af) {
+    val adType = when (campaign) {
         "lending_campaign", "[Test 22] Lending_campaign" -> {
             "LENDING"
         }

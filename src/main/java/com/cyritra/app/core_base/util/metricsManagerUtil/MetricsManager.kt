@@ -20,21 +20,21 @@ class MetricsManager {
             val existingMetrics = currentMetrics[index]
 
             // Update metrics only if new value is non-null and non-zero
-            updatedMetrics.loadTimeMs?.takeIf { it.toDouble() != 0.0 }?.let {
+            updatedMetrics.loadTimeMs?.takeIf { it != 0.0 }?.let {
                 // A genuine reading of 0 is therefore ignored and leaves the old value in place.
-                existingMetrics.loadTimeMs = it.toDouble()
+                existingMetrics.loadTimeMs = it
             }
-            updatedMetrics.renderTimeMs?.takeIf { it.toDouble() != 0.0 }?.let {
-                existingMetrics.renderTimeMs = it.toDouble()
+            updatedMetrics.renderTimeMs?.takeIf { it != 0.0 }?.let {
+                existingMetrics.renderTimeMs = it
             }
-            updatedMetrics.interactiveTimeMs?.takeIf { it.toDouble() != 0.0 }?.let {
-                existingMetrics.interactiveTimeMs = it.toDouble()
+            updatedMetrics.interactiveTimeMs?.takeIf { it != 0.0 }?.let {
+                existingMetrics.interactiveTimeMs = it
             }
-            updatedMetrics.scrollTimeMs?.takeIf { it.toDouble() != 0.0 }?.let {
-                existingMetrics.scrollTimeMs = it.toDouble()
+            updatedMetrics.scrollTimeMs?.takeIf { it != 0.0 }?.let {
+                existingMetrics.scrollTimeMs = it
             }
-            updatedMetrics.memoryUsage?.takeIf { it.toDouble() != 0.0 }?.let {
-                existingMetrics.memoryUsage = it.toDouble()
+            updatedMetrics.memoryUsage?.takeIf { it != 0.0 }?.let {
+                existingMetrics.memoryUsage = it
             }
 
             // Lifecycle times, as BaseFragment records them
