@@ -112,10 +112,6 @@ object FirstTransactionWidgetBannerDrawerSerializer : GeneratedSerializer<FirstT
     override fun serialize(encoder: Encoder, value: FirstTransactionWidgetBanner.Drawer) {
         encoder.beginStructure(descriptor).let { compositeEncoder ->
             value.run {
-                // The companion reference reaches serializers[5] on the encode side, the same
-                // array the decode path reads.
-                val serializerForClass = FirstTransactionWidgetBanner.Drawer
-
                 // A null element is skipped unless the encoder is set to encode defaults. A
                 // non-null value is always written.
                 if(compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || this.title != null) {
@@ -136,7 +132,7 @@ object FirstTransactionWidgetBannerDrawerSerializer : GeneratedSerializer<FirstT
                 if(compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || this.savingOptions != null) {
                     // This must use the same list serializer as decoding, or the encoded and
                     // decoded shapes of savingOptions would differ.
-                    compositeEncoder.encodeNullableSerializableElement(descriptor, 5, serializerForClass.serializers[5] as KSerializer<List<Int?>>, this.savingOptions)
+                    compositeEncoder.encodeNullableSerializableElement(descriptor, 5, FirstTransactionWidgetBanner.Drawer.serializers[5] as KSerializer<List<Int?>>, this.savingOptions)
                 }
             }
 

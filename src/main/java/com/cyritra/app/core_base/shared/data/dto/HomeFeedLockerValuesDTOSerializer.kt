@@ -107,8 +107,6 @@ object HomeFeedLockerValuesDTOSerializer : GeneratedSerializer<HomeFeedLockerVal
     override fun serialize(encoder: Encoder, value: HomeFeedLockerValuesDTO) {
         encoder.beginStructure(descriptor).let { compositeEncoder ->
             value.run {
-                val serializerForClass = HomeFeedLockerValuesDTO.Companion
-
                 // A null element is skipped unless the encoder is set to encode defaults. A
                 // non-null value is always written.
                 if(compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || this.firstTransactionWidgetBanner != null) {
