@@ -6,7 +6,7 @@ import kotlin.reflect.KClass
 /** Reads one value of the app's preferences by key and type. */
 internal object TypedPreferences {
     /** The value stored under [key] as [type] (Long, Int, Boolean or String), or [default] when none is. */
-    fun i0(prefs: PreferencesImpl, key: String, default: Any, type: KClass<*>): Any = with(prefs.prefs) {
+    fun read(prefs: PreferencesImpl, key: String, default: Any, type: KClass<*>): Any = with(prefs.prefs) {
         when (type) {
             Long::class -> getLong(key, default as Long)
             Int::class -> getInt(key, default as Int)

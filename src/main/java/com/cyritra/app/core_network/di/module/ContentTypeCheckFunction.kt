@@ -1,6 +1,5 @@
 package com.cyritra.app.core_network.di.module
 
-import com.cyritra.app.core_network.di.module.ExceptionMetadata as o
 import com.cyritra.app.core_network.util.HandleNonTranformationException
 import com.cyritra.app.core_remote_config.RemoteConfigApi
 import com.cyritra.app.core_remote_config.RemoteConfigParam
@@ -21,8 +20,8 @@ class ContentTypeCheckFunction(
 ) {
 
     suspend operator fun invoke(response: HttpResponse) {
-        val baseUrl = response.request.url.host
-        if (baseUrl == "prod.service.example") {
+        val host = response.request.url.host
+        if (host == "prod.service.example") {
             if (remoteConfig.getValue(
                     RemoteConfigParam.SHOULD_HANDLE_UNSUPPORTED_CONTENT_TYPE, Int::class
                 ) == HandleNonTranformationException.BOTH_ACCEPT_AND_LOGGING.value
@@ -30,14 +29,14 @@ class ContentTypeCheckFunction(
                 // JSON with parameters (charset) passes; a response with no content type fails the
                 // call too.
                 if (response.contentType()?.match(ContentType.Application.Json) != true) {
-                    resendRequest(response)
+                    rejectResponse(response)
                 }
             }
         }
     }
 
     // Logs the unexpected content type, cancels the response and fails the call
-    private fun resendRequest(response: HttpResponse) {
+    private fun rejectResponse(response: HttpResponse) {
         val traceId = response.headers["X-Trace-Id"]
         val request = response.request
         // "EMPTY" marks a missing Content-Type header in the logged data.
@@ -49,19 +48,19 @@ class ContentTypeCheckFunction(
         ).apply {
             // The trace id is attached only when the server sent one.
             if (traceId != null) {
-                o.p(this, "X-Trace-ID", traceId, "TRACE", 0)
+                ExceptionMetadata.addEntry(this, "X-Trace-ID", traceId, "TRACE", 0)
             }
-            o.p(this, "URL", request.url.toString(), "URL", 0)
+            ExceptionMetadata.addEntry(this, "URL", request.url.toString(), "URL", 0)
             // Type and subtype are joined with no separator, e.g. "applicationxml". With no
             // content type this gives "nullnull".
-            o.p(
+            ExceptionMetadata.addEntry(
                 this,
                 "Content-Type",
                 "${response.contentType()?.contentType}${response.contentType()?.contentSubtype}",
                 "Content-Type",
                 0
             )
-            o.p(this, "Content-Type-Header", headerData, "Content-Type-Header", 0)
+            ExceptionMetadata.addEntry(this, "Content-Type-Header", headerData, "Content-Type-Header", 0)
         }
 
         Timber.tag("NETWORK INTERCEPTOR")

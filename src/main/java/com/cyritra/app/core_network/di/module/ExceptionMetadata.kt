@@ -9,7 +9,7 @@ internal object ExceptionMetadata {
         Throwable("[$section] $key: $value", null, false, false)
 
     /** Adds [key] = [value] under [section]; no [flags] are defined (0). */
-    fun p(throwable: Throwable, key: String, value: String, section: String, flags: Int) {
+    fun addEntry(throwable: Throwable, key: String, value: String, section: String, flags: Int) {
         throwable.addSuppressed(Entry(section, key, value))
     }
 }
