@@ -78,7 +78,7 @@ class AppModule(context: Context) {
     }
 
     /** The app's client: the session's headers and bearer tokens, refreshed when the back end refuses them. */
-    val httpClient: HttpClient get() = networkSessionManager.loggerLazy.value as HttpClient
+    val httpClient: HttpClient get() = networkSessionManager.httpClientLazy.value as HttpClient
 
     val clearAuthUseCase: ClearAuthUseCase by lazy { ClearAuthTokensUseCaseImpl(httpClient) }
 

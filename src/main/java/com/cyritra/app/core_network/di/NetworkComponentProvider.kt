@@ -6,7 +6,7 @@ import com.cyritra.internal.library.jar_core_network.api.model.NetworkProtocol
 import io.ktor.client.HttpClient
 
 // Builds one of the network components of the manager; caseId selects which.
-class NetworkComponentProvider(val component: NetworkSessionManager, val caseId: Int) : () -> Any? {
+class NetworkComponentProvider(val manager: NetworkSessionManager, val caseId: Int) : () -> Any? {
 
     /**
      * caseId 0, 3 and 4 build client configs, 1 and 2 build headers, 5 is the host name, 6 to 8
@@ -16,10 +16,9 @@ class NetworkComponentProvider(val component: NetworkSessionManager, val caseId:
         return when (caseId) {
             0 -> {
                 val protocol = NetworkProtocol.HTTPS
-                val manager = component
 
                 // Throws ClassCastException if the lazy value is not a String.
-                val baseUrl = manager.serializerLazy.value as String
+                val baseUrl = manager.baseUrlLazy.value as String
                 val logFlag = false
                 val httpEngine = manager.httpEngineProvider.engine
                 // Headers are built each time this provider is invoked, not once here.
@@ -42,13 +41,12 @@ class NetworkComponentProvider(val component: NetworkSessionManager, val caseId:
                 NetworkClientConfig.serializeNulls = logFlag
                 config
             }
-            1 -> component.buildHeaders()
-            2 -> component.buildHeaders()
+            1 -> manager.buildHeaders()
+            2 -> manager.buildHeaders()
             3 -> {
                 val protocol = NetworkProtocol.HTTPS
-                val manager = component
 
-                val baseUrl = manager.serializerLazy.value as String
+                val baseUrl = manager.baseUrlLazy.value as String
                 val logFlag = false
                 val httpEngine = manager.httpEngineProvider.engine
                 val headersProvider = NetworkComponentProvider(manager, 2)
@@ -69,9 +67,8 @@ class NetworkComponentProvider(val component: NetworkSessionManager, val caseId:
             }
             4 -> {
                 val protocol = NetworkProtocol.HTTPS
-                val manager = component
 
-                val baseUrl = manager.serializerLazy.value as String
+                val baseUrl = manager.baseUrlLazy.value as String
                 val logFlag = false
                 val httpEngine = manager.httpEngineProvider.engine
                 val getActiveTokens = StoredCredentialsLoader(manager)
@@ -91,24 +88,20 @@ class NetworkComponentProvider(val component: NetworkSessionManager, val caseId:
                 NetworkClientConfig.serializeNulls = logFlag
                 config
             }
-            5 -> component.devToolsPrefs.getBaseUrlOverride() ?: "prod.app.example"
+            5 -> manager.devToolsPrefs.getBaseUrlOverride() ?: "prod.app.example"
             6 -> {
                 // If dependencyProvider is absent or returns null, the unwrapped client is used.
-                val manager = component
                 (manager.dependencyProvider?.invoke(manager.authSessionLazy.value.buildClient()) as HttpClient?) ?: manager.authSessionLazy.value.buildClient()
             }
             7 -> {
-                val manager = component
-                (manager.dependencyProvider?.invoke(manager.headersLazy.value.buildClient()) as HttpClient?) ?: manager.headersLazy.value.buildClient()
+                (manager.dependencyProvider?.invoke(manager.headersConfigLazy.value.buildClient()) as HttpClient?) ?: manager.headersConfigLazy.value.buildClient()
             }
             8 -> {
-                val manager = component
-                (manager.dependencyProvider?.invoke(manager.cookieLazy.value.buildClient()) as HttpClient?) ?: manager.cookieLazy.value.buildClient()
+                (manager.dependencyProvider?.invoke(manager.storedTokensConfigLazy.value.buildClient()) as HttpClient?) ?: manager.storedTokensConfigLazy.value.buildClient()
             }
             else -> {
-                val manager = component
                 // Throws ClassCastException if the lazy value is not an HttpClient.
-                HttpClientHolder(manager.loggerLazy.value as HttpClient, manager.remoteConfigApi)
+                HttpClientHolder(manager.httpClientLazy.value as HttpClient, manager.remoteConfigApi)
             }
         }
     }

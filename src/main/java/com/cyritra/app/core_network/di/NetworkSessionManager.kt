@@ -44,15 +44,15 @@ class NetworkSessionManager(
     private val versionName: String = "7.6.9"
 
     fun buildHeaders(): LinkedHashMap<String, String> {
-        val h = LinkedHashMap<String, String>()
-        h["appVer"] = 569.toString()
-        h["appVersionName"] = versionName
+        val headers = LinkedHashMap<String, String>()
+        headers["appVer"] = 569.toString()
+        headers["appVersionName"] = versionName
 
         // Blocks the calling thread until the device lookups below return.
         runBlocking {
-            h["os"] = DeviceIdProvider.getAndroidVersionName()
-            h["DeviceId"] = deviceUtils.getAndroidId()
-            h["User-Agent"] = buildString {
+            headers["os"] = DeviceIdProvider.getAndroidVersionName()
+            headers["DeviceId"] = deviceUtils.getAndroidId()
+            headers["User-Agent"] = buildString {
                 append("JarApp/")
                 append(569)
                 append(" ")
@@ -79,23 +79,23 @@ class NetworkSessionManager(
         }
 
         val locale = prefs.getCurrentLanguageCode()
-        h["Accept-Language"] = locale
+        headers["Accept-Language"] = locale
 
         // The lambda is checked only when the headers are built.
         if (shouldAcceptContentJsonExplicitly()) {
-            h[HttpHeaders.Accept] = ContentType.Application.Json.toString()
+            headers[HttpHeaders.Accept] = ContentType.Application.Json.toString()
         }
-        return h
+        return headers
     }
 
     // Refreshes the tokens; depending on the error either keeps the stored ones or clears them
     suspend fun refreshTokens(): AuthTokens? {
-        val dataSource = clientLazy.value
+        val dataSource = clientHolderLazy.value
         // A missing refresh token is still sent, as an empty string.
         val refreshToken = prefs.getRefreshToken() ?: ""
         val result = dataSource.refreshAccessToken(refreshToken)
         val shouldLogoutOnlyOn403 =
-            remoteConfigApi.getValue(RemoteConfigParam.SHOULD_LOGOUT_ONLY_ON_403, Boolean::class) as Boolean
+            remoteConfigApi.getValue(RemoteConfigParam.SHOULD_LOGOUT_ONLY_ON_403, Boolean::class)
         val response = result.data
         val tokens: UpdateTokenWrapper? = response?.data
         if (shouldLogoutOnlyOn403) {
@@ -161,15 +161,15 @@ class NetworkSessionManager(
      * only (3), with the stored tokens only (4).
      */
     internal val authSessionLazy = lazy { NetworkComponentProvider(this, 0)() as NetworkClientConfig }
-    internal val headersLazy = lazy { NetworkComponentProvider(this, 3)() as NetworkClientConfig }
-    internal val cookieLazy = lazy { NetworkComponentProvider(this, 4)() as NetworkClientConfig }
+    internal val headersConfigLazy = lazy { NetworkComponentProvider(this, 3)() as NetworkClientConfig }
+    internal val storedTokensConfigLazy = lazy { NetworkComponentProvider(this, 4)() as NetworkClientConfig }
     /** The back end's host, or the base URL set in the dev tools. */
-    internal val serializerLazy = lazy(NetworkComponentProvider(this, 5))
+    internal val baseUrlLazy = lazy(NetworkComponentProvider(this, 5))
     internal val jsonLazy = lazy { KotlinxSerializationConverter(Json { useAlternativeNames = false }) }
     internal val retryPolicyLazy = lazy { HttpRequestRetry }
     /** The client of the token config (0); the holder's calls go through it. */
-    internal val loggerLazy = lazy(NetworkComponentProvider(this, 6))
-    internal val clientLazy = lazy { NetworkComponentProvider(this, 9)() as HttpClientHolder }
+    internal val httpClientLazy = lazy(NetworkComponentProvider(this, 6))
+    internal val clientHolderLazy = lazy { NetworkComponentProvider(this, 9)() as HttpClientHolder }
     internal val dispatcherLazy = lazy { Dispatchers.IO }
     internal val scopeLazy = lazy { CoroutineScope(Dispatchers.IO) }
 }
