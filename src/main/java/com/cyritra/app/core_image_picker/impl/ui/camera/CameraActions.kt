@@ -16,8 +16,8 @@ class CameraActions(val fragment: CameraFragment, val action: Int) : () -> Any? 
         0 -> {
             fragment.binding.clNoPermission.isVisible = false
             // The panel is hidden at once, while the camera only starts after the delay in
-            // CameraDelayedCapture.
-            fragment.uiScope.launch(block = CameraDelayedCapture(fragment))
+            // CameraDelayedStart.
+            fragment.uiScope.launch(block = CameraDelayedStart(fragment))
             Unit
         }
 

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PreviewDataCompanion {
+public final class CameraArgumentsCompanion {
 
    @NotNull
    public final KSerializer serializer() {

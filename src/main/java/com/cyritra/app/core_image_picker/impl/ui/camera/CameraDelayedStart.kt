@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 // Starts the camera after a short delay.
-class CameraDelayedCapture(val fragment: CameraFragment) : suspend (CoroutineScope) -> Unit {
+class CameraDelayedStart(val fragment: CameraFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits 100 ms. Cancelling the scope skips the start.
         delay(100)
