@@ -86,7 +86,7 @@ public final class CoreImagePickerFragmentCameraBinding implements ViewBinding {
          id = R.id.btnBack;
          // The cast throws ClassCastException rather than the missing-view error if the layout
          // puts a different widget type at this ID.
-         AppCompatImageView btnBack = (AppCompatImageView) (Object) ViewBindings.findChildViewById(view, id);
+         AppCompatImageView btnBack = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
          if (btnBack != null) {
             id = R.id.captureButton;
             CameraCaptureButtonView captureButton = (CameraCaptureButtonView) ViewBindings.findChildViewById(view, id);
@@ -101,10 +101,10 @@ public final class CoreImagePickerFragmentCameraBinding implements ViewBinding {
                      CameraDocumentOverlay documentOverlayView = (CameraDocumentOverlay) ViewBindings.findChildViewById(view, id);
                      if (documentOverlayView != null) {
                         id = R.id.flashModeButton;
-                        AppCompatImageButton flashModeButton = (AppCompatImageButton) (Object) ViewBindings.findChildViewById(view, id);
+                        AppCompatImageButton flashModeButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
                         if (flashModeButton != null) {
                            id = R.id.galleryButton;
-                           AppCompatImageButton galleryButton = (AppCompatImageButton) (Object) ViewBindings.findChildViewById(view, id);
+                           AppCompatImageButton galleryButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
                            if (galleryButton != null) {
                               id = R.id.messageText;
                               AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);

@@ -1,6 +1,7 @@
 package com.cyritra.app.core_image_picker.impl
 
 import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
@@ -25,7 +26,7 @@ internal class ImagePickerNavigator(
      * (URL-encoded ImageData JSON). Nothing opens when the picker is left without one.
      */
     fun openGallery(imageData: (Uri) -> String, onImageSelected: ((String) -> Unit)? = null) {
-        var launcher: androidx.activity.result.ActivityResultLauncher<String>? = null
+        var launcher: ActivityResultLauncher<String>? = null
         launcher = fragmentActivity.activityResultRegistry.register(GALLERY_KEY, ActivityResultContracts.GetContent()) { uri ->
             launcher?.unregister()
             uri?.let {

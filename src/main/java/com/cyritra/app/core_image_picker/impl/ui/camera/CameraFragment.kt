@@ -18,6 +18,7 @@ import androidx.navigation.fragment.navArgs
 import com.cyritra.app.base.ui.popBackStackFragment
 import com.cyritra.app.core_base.shared.data.dto.KycFeatureFlowType
 import com.cyritra.app.core_image_picker.R
+import com.cyritra.app.core_image_picker.api.data.CameraType
 import com.cyritra.app.core_image_picker.databinding.CoreImagePickerFragmentCameraBinding
 import com.cyritra.app.core_image_picker.impl.data.CameraArguments
 import com.cyritra.app.core_image_picker.impl.data.DocumentType
@@ -135,7 +136,7 @@ class CameraFragment : Hilt_CameraFragment<CoreImagePickerFragmentCameraBinding>
         binding.flashModeButton.isVisible = !selfie
     }
 
-    fun isSelfieMode() = cameraArguments.cameraType == com.cyritra.app.core_image_picker.api.data.CameraType.SELFIE
+    fun isSelfieMode() = cameraArguments.cameraType == CameraType.SELFIE
 
     fun isLendingFlow() = cameraArguments.kycFeatureFlowType.isLending()
 

@@ -10,12 +10,9 @@ class DefaultViewModelFactoryLambda(
     private val ownerLazy: Lazy<ViewModelStoreOwner>
 ) : Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        val owner: ViewModelStoreOwner = ownerLazy.value
-        val hasDefaultViewModelProviderFactory: HasDefaultViewModelProviderFactory? =
-            owner as? HasDefaultViewModelProviderFactory
         // The owner's own default factory wins; the fragment's default factory is used only when
         // the owner doesn't implement HasDefaultViewModelProviderFactory.
-        return hasDefaultViewModelProviderFactory?.defaultViewModelProviderFactory
+        return (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
     }
 }

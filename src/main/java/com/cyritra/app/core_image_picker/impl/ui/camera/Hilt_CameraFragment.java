@@ -12,9 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import com.cyritra.app.AppModule;
 import com.cyritra.app.FragmentInjectorComponent;
 import com.cyritra.app.base.ui.fragment.BaseFragment;
-import com.cyritra.internal.library.jar_core_network.api.util.NetworkUtil;
-import com.cyritra.internal.library.jar_core_network.api.util.Serializer;
-import com.cyritra.internal.library.jarcoreanalytics.api.AnalyticsApi;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -22,8 +19,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-
-import javax.inject.Provider;
 
 /**
  * Base class that wires Hilt into CameraFragment. It wraps the fragment's context and fills its
@@ -103,9 +98,9 @@ public abstract class Hilt_CameraFragment<VB extends ViewBinding> extends BaseFr
          CameraFragment fragment = (CameraFragment)UnsafeCasts.unsafeCast(this);
          FragmentInjectorComponent component = (FragmentInjectorComponent)entryPoint;
          AppModule appModule = component.appModule;
-         fragment.analyticsApi = (AnalyticsApi)((Provider)appModule.analyticsApiProvider).get();
-         fragment.networkUtil = (NetworkUtil)((Provider)appModule.networkUtilProvider).get();
-         fragment.serializer = (Serializer)((Provider)appModule.serializerProvider).get();
+         fragment.analyticsApi = appModule.analyticsApiProvider.get();
+         fragment.networkUtil = appModule.networkUtilProvider.get();
+         fragment.serializer = appModule.serializerProvider.get();
       }
    }
 

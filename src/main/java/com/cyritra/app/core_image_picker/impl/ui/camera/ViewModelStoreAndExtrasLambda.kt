@@ -14,28 +14,11 @@ class ViewModelStoreAndExtrasLambda(private val index: Int, private val ownerLaz
      */
     override fun invoke(): Any {
         return when (this.index) {
-            0 -> ownerLazy.value.viewModelStore
-            2 -> ownerLazy.value.viewModelStore
-            4 -> ownerLazy.value.viewModelStore
-            6 -> ownerLazy.value.viewModelStore
-            8 -> ownerLazy.value.viewModelStore
-            10 -> ownerLazy.value.viewModelStore
-            12 -> ownerLazy.value.viewModelStore
-            14 -> ownerLazy.value.viewModelStore
-            16 -> ownerLazy.value.viewModelStore
-            18 -> ownerLazy.value.viewModelStore
-            20 -> ownerLazy.value.viewModelStore
-            22 -> ownerLazy.value.viewModelStore
-            24 -> ownerLazy.value.viewModelStore
-            26 -> ownerLazy.value.viewModelStore
-            28 -> ownerLazy.value.viewModelStore
+            0, 2, 4, 6, 8, 10, 12, 14, 16, 18, 20, 22, 24, 26, 28 -> ownerLazy.value.viewModelStore
             else -> {
                 // An owner that doesn't implement HasDefaultViewModelProviderFactory yields
                 // CreationExtras.Empty, so the result is never null.
-                val owner: ViewModelStoreOwner = ownerLazy.value
-                val hasDefaultViewModelProviderFactory: HasDefaultViewModelProviderFactory? =
-                    owner as? HasDefaultViewModelProviderFactory
-                hasDefaultViewModelProviderFactory?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+                (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
             }
         }
     }

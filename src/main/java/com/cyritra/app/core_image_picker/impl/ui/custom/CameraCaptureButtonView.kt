@@ -26,7 +26,7 @@ internal class CameraCaptureButtonView @JvmOverloads constructor(
     private val strokeWidth = DimenUtils.dpToPx(4)
     private val normalRadius = DimenUtils.dpToPx(26)
     private val pressedRadius = DimenUtils.dpToPx(20)
-    private var currentRadius = normalRadius.toInt()
+    private var currentRadius = normalRadius
 
     // While set, touches are ignored
     private var captureDisabled = false
@@ -96,10 +96,9 @@ internal class CameraCaptureButtonView @JvmOverloads constructor(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
         // Use the fixed outer size for width and height
-        val size = outerSize
         // The super call's dimensions are replaced, so the view is always 70dp square. The ring at
         // 32dp radius plus half its 4dp stroke reaches 34dp, inside the 35dp half-size.
-        setMeasuredDimension(size, size)
+        setMeasuredDimension(outerSize, outerSize)
     }
 
     // Touch listener to detect when the button is held down

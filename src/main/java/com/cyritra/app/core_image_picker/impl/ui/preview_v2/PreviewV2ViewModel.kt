@@ -69,7 +69,7 @@ class PreviewV2ViewModel @Inject constructor(
     fun trackClickedUsePhotoButtonUploadPhotoScreenEvent(fromScreen: String, isFromLending: Boolean, isP2p: Boolean,kycDocType : String, isSelfie:Boolean, kycUploadType: String) {
         // Selfie uploads always report "SELFIE" as the verification type, whatever kycUploadType
         // holds. Otherwise kycUploadType is passed through unchanged.
-        var verificationDocType = if(isSelfie)
+        val verificationDocType = if(isSelfie)
             "SELFIE"
         else
             kycUploadType
