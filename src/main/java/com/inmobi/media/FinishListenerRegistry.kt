@@ -29,9 +29,9 @@ object FinishListenerRegistry {
 
         // Remove any dead references from finishListeners
         try {
-            val it = finishListeners.iterator()
-            while (it.hasNext()) {
-                val ref: WeakReference<*> = it.next()
+            val iterator = finishListeners.iterator()
+            while (iterator.hasNext()) {
+                val ref: WeakReference<*> = iterator.next()
                 // Removing during iteration is allowed on CopyOnWriteArrayList because the
                 // iterator walks a snapshot.
                 if (ref.get() == null) finishListeners.remove(ref)
@@ -49,7 +49,7 @@ object FinishListenerRegistry {
     val ads: ArrayList<AdWrapper>
         get() {
             val wrappers = ArrayList<AdWrapper>()
-            val liveAdsRefs: MutableList<NativeAd> =
+            val liveAds: MutableList<NativeAd> =
                 ArrayList<NativeAd>()
             try {
                 for (adRef in AdRegistry.adReferences) {
@@ -57,18 +57,16 @@ object FinishListenerRegistry {
                     if (null != ad) {
                         // An entry that is not a NativeAd throws here and ends the scan. Ads
                         // gathered before it are still wrapped.
-                        liveAdsRefs.add(ad as NativeAd)
+                        liveAds.add(ad as NativeAd)
                     }
                 }
             } catch (e: Exception) {
                 ErrorLogger.eventReporter.report(CrashEvents.fromException(e, "event"))
             }
-            liveAdsRefs.toString()
-            var i: Int
-            i = 0
-            val j = liveAdsRefs.size
-            while (i < j) {
-                wrappers.add(AdWrapper(liveAdsRefs[i]))
+            var i = 0
+            val count = liveAds.size
+            while (i < count) {
+                wrappers.add(AdWrapper(liveAds[i]))
                 i++
             }
             return wrappers

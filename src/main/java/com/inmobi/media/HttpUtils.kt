@@ -49,8 +49,8 @@ object HttpUtils {
         val paramsString = MapUtils.join("&", queryParams)
         val builder = StringBuilder(url)
         // If the joined params are blank or whitespace-only, the url is returned unchanged.
-        val sequence: CharSequence = paramsString.trim { it <= ' ' }
-        if (sequence.length > 0) {
+        val trimmedParams = paramsString.trim { it <= ' ' }
+        if (trimmedParams.length > 0) {
             // For example, "/x" with {k=v} gives "/x?k=v", and "/x?p=1" gives "/x?p=1&k=v".
             if (!url.contains("?")) {
                 builder.append("?")

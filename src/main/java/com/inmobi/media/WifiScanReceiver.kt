@@ -33,9 +33,9 @@ class WifiScanReceiver : BroadcastReceiver() {
                 val scanInfo = WifiScanInfo()
 
                 // Only the BSSID is recorded, passed through MacAddressUtils.encode.
-                val hashed = newWifiList[j].BSSID
+                val bssid = newWifiList[j].BSSID
 
-                scanInfo.macAddress = MacAddressUtils.encode(hashed)
+                scanInfo.macAddress = MacAddressUtils.encode(bssid)
                 transformedWifis.add(scanInfo)
             }
         }
