@@ -21,28 +21,28 @@ class AdActivityCallbacks(val ad: RenderedAd) : BrowserListener {
             ad.browserActivityListener = listener
         }
         InMobiAdActivity.browserListener = listener
-        val i = Intent(context, InMobiAdActivity::class.java)
+        val intent = Intent(context, InMobiAdActivity::class.java)
         with(ad) {
-            i.putExtra(
-                "com.inmobi.ads.rendering.InMobiAdActivity.EXTRA_AD_ACTIVITY_TYPE",
-                100
+            intent.putExtra(
+                InMobiAdActivity.EXTRA_AD_ACTIVITY_TYPE,
+                InMobiAdActivity.TYPE_IN_APP_BROWSER
             )
-            i.putExtra("com.inmobi.ads.rendering.InMobiAdActivity.IN_APP_BROWSER_URL", url)
-            i.putExtra("placementId", placementId)
-            i.putExtra("creativeId", creativeId)
-            i.putExtra("impressionId", impressionId)
-            i.putExtra("allowAutoRedirection", allowAutoRedirection)
-            i.putExtra("placementType", adInfo?.placementType)
-            i.putExtra("adType", adType)
-            i.putExtra("markupType", "inmobiJson")
-            i.putExtra("creativeType", adInfo?.creativeType)
-            i.putExtra("metaDataBlob", adInfo?.metaDataBlob)
+            intent.putExtra(InMobiAdActivity.EXTRA_IN_APP_BROWSER_URL, url)
+            intent.putExtra("placementId", placementId)
+            intent.putExtra("creativeId", creativeId)
+            intent.putExtra("impressionId", impressionId)
+            intent.putExtra("allowAutoRedirection", allowAutoRedirection)
+            intent.putExtra("placementType", adInfo?.placementType)
+            intent.putExtra("adType", adType)
+            intent.putExtra("markupType", "inmobiJson")
+            intent.putExtra("creativeType", adInfo?.creativeType)
+            intent.putExtra("metaDataBlob", adInfo?.metaDataBlob)
             // isRewarded falls back to false when adInfo is null, while the other adInfo extras
             // are passed as null.
-            i.putExtra("isRewarded", adInfo?.isRewarded ?: false)
+            intent.putExtra("isRewarded", adInfo?.isRewarded ?: false)
         }
 
-        ActivityLauncher.startActivity(context, i)
+        ActivityLauncher.startActivity(context, intent)
     }
 
     override fun notifyAdStarted() {
