@@ -25,11 +25,10 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0: {
-                PaytmPGActivity activity = this.activity;
                 // Locking on the class keeps two concurrent clicks from each creating an instance.
                 synchronized (InstanceHolder.class) {
                     if (InstanceHolder.instance == null) {
@@ -41,13 +40,13 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 String token;
                 String mid;
                 String orderId;
-                HashMap params;
+                HashMap<String, String> params;
                 // If the order or its parameter map is missing, token, mid and orderId all stay
                 // null.
-                if (order != null && (params = order.a) != null) {
-                    mid = (String) params.get("MID");
-                    orderId = (String) order.a.get("ORDER_ID");
-                    token = (String) order.a.get("TXN_TOKEN");
+                if (order != null && (params = order.params) != null) {
+                    mid = params.get("MID");
+                    orderId = params.get("ORDER_ID");
+                    token = params.get("TXN_TOKEN");
                 } else {
                     token = null;
                     mid = null;
@@ -57,7 +56,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // token is simply left out of the head.
                 if (mid != null && orderId != null) {
                     // Ask the server to close the current order
-                    String url = ConcatHelper.G(new StringBuilder()
+                    String url = ConcatHelper.concat(new StringBuilder()
                             .append("https://" + PaymentSession.getHost() + "/theia/api/v2/closeOrder").append("?orderId=").append(orderId),
                             "&mid=", mid);
                     JSONObject requestJson = new JSONObject();

@@ -5,7 +5,7 @@ final class ConcatHelper {
     }
 
     /** Appends first and second to builder and returns the whole text. */
-    static String G(StringBuilder builder, String first, String second) {
+    static String concat(StringBuilder builder, String first, String second) {
         return builder.append(first).append(second).toString();
     }
 }

@@ -11,17 +11,17 @@ public final class VisibilityRunnable implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Mode 0 shows the content and hides the progress view. Any other mode only shows the
         // content.
         switch (this.mode) {
             case 0:
-                ((View) this.activity.contentView).setVisibility(View.VISIBLE);
+                this.activity.contentView.setVisibility(View.VISIBLE);
                 this.activity.progressView.setVisibility(View.GONE);
                 return;
             default:
-                ((View) this.activity.contentView).setVisibility(View.VISIBLE);
+                this.activity.contentView.setVisibility(View.VISIBLE);
                 return;
         }
     }
