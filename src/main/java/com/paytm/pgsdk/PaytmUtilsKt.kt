@@ -40,7 +40,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.SerialKind as DescriptorKind
+import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
 
 import org.slf4j.Logger
@@ -111,8 +111,8 @@ fun bundleToQueryString(bundle: Bundle): String? {
 
 @Synchronized
 fun isNetworkAvailable(activity: Activity): Boolean {
-    // "connectivity" is the value of Context.CONNECTIVITY_SERVICE. A null service reports false.
-    val connectivityManager = activity.getSystemService("connectivity") as ConnectivityManager?
+    // A null service reports false.
+    val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         ?: return false
     // No active network reports false. The app needs the ACCESS_NETWORK_STATE permission for this
     // lookup.
@@ -178,8 +178,7 @@ fun ViewGroup.setEnabledRecursively(enabled: Boolean) {
 fun Drawable.applyTintColor(color: Int?) {
     // A null color leaves the drawable untouched.
     if (color != null) {
-        val intValue: Int = color
-        DrawableCompat.setTintList(DrawableCompat.wrap(this), ColorStateList.valueOf(intValue))
+        DrawableCompat.setTintList(DrawableCompat.wrap(this), ColorStateList.valueOf(color))
     }
 }
 
@@ -216,8 +215,7 @@ val File.splitName: String
     }
 
 fun createLogger(name: String): Logger {
-    val logger = LoggerFactory.getLogger(name)
-    return logger
+    return LoggerFactory.getLogger(name)
 }
 
 /**
@@ -245,7 +243,7 @@ public fun buildClassSerialDescriptor(
 @OptIn(InternalSerializationApi::class)
 public fun buildSerialDescriptor(
     serialName: String,
-    kind: DescriptorKind,
+    kind: SerialKind,
     vararg typeParameters: SerialDescriptor,
     builder: ClassSerialDescriptorBuilder.() -> Unit
 ): SerialDescriptor {
@@ -263,7 +261,7 @@ public fun buildSerialDescriptor(
  */
 public fun buildSerialDescriptor(
     serialName: String,
-    kind: DescriptorKind,
+    kind: SerialKind,
     vararg typeParameters: SerialDescriptor
 ): SerialDescriptor =
     buildSerialDescriptor(serialName, kind, *typeParameters) { }
