@@ -1,12 +1,8 @@
 package com.prilalia.custom
 
 import android.accounts.NetworkErrorException
-import com.prilalia.custom.SdkState as j
-import com.prilalia.custom.ListenerCallback as a_2
-import com.prilalia.custom.remote.OnemoneyApi
 import com.lanlaria.lanlaria_sdk.interfaces.LinkedAccountsListener
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import org.json.JSONException
@@ -20,16 +16,16 @@ import java.util.ArrayList
  * Fetches linked accounts. Results go to the LinkedAccountsListener in callback.b, and failures go
  * to callback.i.
  */
-class AccountsLinkedFetcher(private val session: j,
-                            private val callback: a_2) {
+class AccountsLinkedFetcher(private val session: SdkState,
+                            private val callback: ListenerCallback) {
     suspend fun fetch() {
         val session = session
         val callback = callback
         try {
-            // Thrown errors go to the outer catch. A null result, including when session.a is
+            // Thrown errors go to the outer catch. A null result, including when session.api is
             // null, delivers nothing.
-            val response = (session.a as OnemoneyApi?)?.getAccountsLinked(session.c as String)
-            (session.h as CoroutineScope).launch{
+            val response = session.api?.getAccountsLinked(session.sessionId as String)
+            session.scope.launch{
                 if (response != null){
                     // Only the exact status "FAILURE" is treated as an error. Any other value,
                     // including null, is handled as success.

@@ -1,10 +1,7 @@
 package com.prilalia.custom
 
 import android.accounts.NetworkErrorException
-import com.prilalia.custom.SdkState as j
-import com.prilalia.custom.ResultCallback as b
 import com.prilalia.custom.models.input.RequestBody
-import com.prilalia.custom.remote.OnemoneyApi
 import java.io.IOException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CancellationException
@@ -19,9 +16,9 @@ import retrofit2.Response
  * thrown failure to handleError.
  */
 class ApproveConsentHandler(
-    private val apiHolder: j,
+    private val apiHolder: SdkState,
     private val request: RequestBody,
-    val callback: b
+    val callback: ResultCallback
 ) {
 
     /**
@@ -30,11 +27,11 @@ class ApproveConsentHandler(
      */
     suspend fun approve() {
         try {
-            // If apiHolder.a is null no request is made and ResultStatusHandler gets null, so
+            // If apiHolder.api is null no request is made and ResultStatusHandler gets null, so
             // callback is never called.
-            val result = (apiHolder.a as OnemoneyApi?)?.approveConsentWithoutOTP(apiHolder.c,request)
+            val result = apiHolder.api?.approveConsentWithoutOTP(apiHolder.sessionId,request)
             // launch returns at once, so approve can finish before the status is reported.
-            apiHolder.h.launch {
+            apiHolder.scope.launch {
                 ResultStatusHandler(this@ApproveConsentHandler, result).handle()
             }
         } catch (throwable: Throwable) {

@@ -3,15 +3,11 @@ package com.prilalia.custom
 import android.accounts.NetworkErrorException
 import android.os.Parcel
 import android.util.Log
-import com.prilalia.custom.SdkState as j
-import com.prilalia.custom.DiscoveryCallback as f0
 import com.google.gson.Gson
 import com.prilalia.custom.models.input.MultipleFIPRequest
-import com.prilalia.custom.remote.OnemoneyApi
 import com.lanlaria.lanlaria_sdk.interfaces.AccountsDiscoveryListener
 import com.lanlaria.lanlaria_sdk.models.output.DiscoveryFailedFips
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -24,15 +20,15 @@ import java.util.ArrayList
  * Calls the bulk discovery endpoint. Parsed accounts go to the AccountsDiscoveryListener held in
  * callback.b, and every failure goes to callback.j as an ApiError.
  */
-class BulkDiscoveryFetcher(private val session: j, private val request: MultipleFIPRequest,
-                           private val callback: f0) {
+class BulkDiscoveryFetcher(private val session: SdkState, private val request: MultipleFIPRequest,
+                           private val callback: DiscoveryCallback) {
     suspend fun fetch() {
         try {
             // The network call runs in the suspending caller, so anything it throws reaches the
-            // outer catch. A null result, including when session.a is null, reaches the launched
+            // outer catch. A null result, including when session.api is null, reaches the launched
             // block, and no callback fires.
-            val response = (session.a as OnemoneyApi?)?.bulkAccountsDiscovery(session.c as String, this@BulkDiscoveryFetcher.request)
-            (session.h as CoroutineScope).launch {
+            val response = session.api?.bulkAccountsDiscovery(session.sessionId as String, this@BulkDiscoveryFetcher.request)
+            session.scope.launch {
                 if (response != null) {
                     // This is an exact, case-sensitive match. Any other status, including null,
                     // takes the failure branch.

@@ -3,9 +3,7 @@ package com.prilalia.custom
 import android.accounts.NetworkErrorException
 import android.util.Log
 import com.prilalia.custom.models.input.RequestBody
-import com.prilalia.custom.remote.OnemoneyApi
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -24,14 +22,14 @@ internal class ConsentDetailsFetcher(
 ) {
     suspend fun fetch() {
         try {
-            // When requestContext.a is null, the safe call sends no request and yields null, and
+            // When requestContext.api is null, the safe call sends no request and yields null, and
             // that null is still passed to the dispatcher.
-            val response = (requestContext.a as OnemoneyApi?)?.getConsentDetails(requestContext.c as String, requestBody)
+            val response = requestContext.api?.getConsentDetails(requestContext.sessionId as String, requestBody)
 
             Log.v("OneMoney", " Result :: $response")
 
-            (requestContext.h as CoroutineScope).launch {
-                // Dispatch runs in a new coroutine on the scope in requestContext.h, so fetch
+            requestContext.scope.launch {
+                // Dispatch runs in a new coroutine on the scope in requestContext.scope, so fetch
                 // returns without waiting for it, and exceptions thrown there are not caught by
                 // this try.
                 ConsentDetailsDispatcher(this@ConsentDetailsFetcher, response).dispatch()

@@ -1,9 +1,7 @@
 package com.prilalia.custom
 
 import android.accounts.NetworkErrorException
-import com.prilalia.custom.remote.OnemoneyApi
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -21,12 +19,12 @@ internal class FipListFetcher(
 ) {
     suspend fun fetch() {
         try {
-            // A null requestContext.a skips the request and gives a null result, which
+            // A null requestContext.api skips the request and gives a null result, which
             // FipListDelivery reports as an internal server error.
-            val result =  (requestContext.a as OnemoneyApi?)?.getFipList(requestContext.c as String)
+            val result =  requestContext.api?.getFipList(requestContext.sessionId as String)
 
-            (requestContext.h as CoroutineScope).launch {
-                // Delivery is launched on the scope in requestContext.h, so failures inside it are
+            requestContext.scope.launch {
+                // Delivery is launched on the scope in requestContext.scope, so failures inside it are
                 // not handled by this try.
                 FipListDelivery(this@FipListFetcher, result).deliver()
             }

@@ -2,14 +2,13 @@ package com.prilalia.custom
 
 import android.os.Parcel
 import android.util.Log
-import com.prilalia.custom.LoginHandler as t0
 import com.android.commonsdk.PirimidWrapper
 import com.android.commonsdk.activity.LoginActivity
 import com.prilalia.custom.models.output.LoginOtpResponse
 import com.lanlaria.lanlaria_sdk.LanlariaUserStatus
 
 /**
- * A non-null response stores its sessionId in c and completes login through the handler in b. A
+ * A non-null response stores its sessionId in the state and completes login through the handler in b. A
  * null response reports INVALID_OTP through callback.u.
  */
 fun loginSuccess(
@@ -19,9 +18,9 @@ fun loginSuccess(
 ) {
     response?.let {
         // toString() turns a null sessionId into the text "null", not null.
-        sessionState.c = response.sessionId.toString()
+        sessionState.sessionId = response.sessionId.toString()
         Log.v("Onemoney", "Session ID :: [hidden]")
-        (callback.b as t0).let { loginHandler ->
+        (callback.b as LoginHandler).let { loginHandler ->
             // Copies the response into the Lanlaria SDK's model through a parcel
             val parcel = Parcel.obtain()
             try {

@@ -5,9 +5,7 @@ import android.util.Log
 import com.android.commonsdk.activity.BaseActivity
 import com.cyritra.app.feature_lending_common.shared.domain.usecase.impl.HeaderFactory
 import com.prilalia.custom.models.input.RequestBody
-import com.prilalia.custom.remote.OnemoneyApi
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -28,10 +26,10 @@ internal class LoginUserFetcher(
         // Header building sits outside the try, so a failing cast or factory error here reaches
         // the caller instead of handleFailure.
         val header = HeaderFactory.createHeaders(
-            requestContext.g as String,
-            requestContext.e as String,
-            requestContext.f as String,
-            requestContext.d as BaseActivity
+            requestContext.clientId as String,
+            requestContext.clientSecret as String,
+            requestContext.organisationId as String,
+            requestContext.activity as BaseActivity
         )
 
         // linkedMapOf keeps the pairs in order. If two pairs share a name, the later value
@@ -41,12 +39,12 @@ internal class LoginUserFetcher(
         // Header values may carry credentials, so only their names are logged
         Log.v("Headers", "Headers : ${headers.keys}")
         try {
-            // With no client in requestContext.a, nothing is sent and the null body is reported as
+            // With no client in requestContext.api, nothing is sent and the null body is reported as
             // USER_NOT_FOUND.
-            val responseBody = (requestContext.a as OnemoneyApi?)?.loginUser(headers, requestBody)
+            val responseBody = requestContext.api?.loginUser(headers, requestBody)
 
-            (requestContext.h as CoroutineScope).launch {
-                // Delivery runs in its own coroutine on the scope in requestContext.h. This try
+            requestContext.scope.launch {
+                // Delivery runs in its own coroutine on the scope in requestContext.scope. This try
                 // does not see exceptions from it.
                 OtpReferenceDelivery(this@LoginUserFetcher, responseBody).deliver()
             }

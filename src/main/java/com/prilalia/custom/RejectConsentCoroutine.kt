@@ -1,15 +1,11 @@
 package com.prilalia.custom
 
 import android.accounts.NetworkErrorException
-import com.prilalia.custom.SdkState as j
-import com.prilalia.custom.ResultCallback as b
 import com.prilalia.custom.models.input.RequestBody
 import com.prilalia.custom.models.output.Result
-import com.prilalia.custom.remote.OnemoneyApi
 import java.io.IOException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import org.json.JSONException
@@ -21,17 +17,17 @@ import retrofit2.HttpException
  * callback.D.
  */
 class RejectConsentCoroutine(
-    private val apiContext: j,
+    private val apiContext: SdkState,
     private val requestBody: RequestBody,
-    val callback: b
+    val callback: ResultCallback
 ) {
     suspend fun run() {
         val result: Result?
         try {
-            // A null apiContext.a gives a null result without any error, and that null is still
+            // A null apiContext.api gives a null result without any error, and that null is still
             // passed on.
-            result = (apiContext.a as OnemoneyApi?)?.rejectConsentWithoutOTP(apiContext.c as String, requestBody)
-            // BankStatusCheck runs in a separate coroutine on apiContext.h's scope, so run() does
+            result = apiContext.api?.rejectConsentWithoutOTP(apiContext.sessionId as String, requestBody)
+            // BankStatusCheck runs in a separate coroutine on apiContext.scope, so run() does
             // not wait for it and this catch does not see its exceptions.
             CoroutineScopeLauncher.launchIn(apiContext) {
                 BankStatusCheck(this@RejectConsentCoroutine, result).check()
@@ -102,8 +98,8 @@ class RejectConsentCoroutine(
     }
 
     private object CoroutineScopeLauncher {
-        fun launchIn(apiContext: j, block: suspend () -> Unit) {
-            (apiContext.h as CoroutineScope).launch { block() }
+        fun launchIn(apiContext: SdkState, block: suspend () -> Unit) {
+            apiContext.scope.launch { block() }
         }
     }
 }

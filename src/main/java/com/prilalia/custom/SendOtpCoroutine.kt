@@ -1,15 +1,11 @@
 package com.prilalia.custom
 
 import android.accounts.NetworkErrorException
-import com.prilalia.custom.SdkState as j
-import com.prilalia.custom.OtpRequestCallback as f
 import com.prilalia.custom.models.input.RequestBody
 import com.prilalia.custom.models.output.AccountVerficationData
-import com.prilalia.custom.remote.OnemoneyApi
 import java.io.IOException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import org.json.JSONException
@@ -21,18 +17,18 @@ import retrofit2.HttpException
  * failures go to callback.o.
  */
 class SendOtpCoroutine(
-    private val apiContext: j,
+    private val apiContext: SdkState,
     private val requestBody: RequestBody,
-    val callback: f
+    val callback: OtpRequestCallback
 ) {
 
     suspend fun run() {
         val verificationData: AccountVerficationData?
         try {
-            // A null apiContext.a gives null verificationData, which AccountVerificationCoroutine
+            // A null apiContext.api gives null verificationData, which AccountVerificationCoroutine
             // ignores without any callback.
-            verificationData = (apiContext.a as OnemoneyApi?)?.sendOtpToLinkBulkAccounts(apiContext.c as String, requestBody)
-            (apiContext.h as CoroutineScope).launch {
+            verificationData = apiContext.api?.sendOtpToLinkBulkAccounts(apiContext.sessionId as String, requestBody)
+            apiContext.scope.launch {
                 AccountVerificationCoroutine(this@SendOtpCoroutine, verificationData).run()
             }
         } catch (e: Throwable) {
@@ -47,7 +43,7 @@ class SendOtpCoroutine(
                 callback.o(ApiError().apply { displayMessage = "No Network Connection" })
             }
             is ClassCastException -> {
-                // A failed cast of apiContext.c or apiContext.h is reported here as no network.
+                // A ClassCastException is reported here as no network.
                 callback.o(ApiError().apply { displayMessage = "No Network Connection" })
             }
             is UnknownHostException -> {

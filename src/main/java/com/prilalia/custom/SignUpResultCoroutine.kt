@@ -7,11 +7,11 @@ fun signUpResult(
     onResponseHandler: OtpRequestCallback,
     response: ResponseBody?
 ) {
-    // A null response makes no callback at all. A non-null sessionId replaces c before q is
+    // A null response makes no callback at all. A non-null sessionId replaces the session id before q is
     // called. Otherwise o receives the response's error.
     response?.let {
         if (response.sessionId != null) {
-            sessionState.c = response.sessionId ?: sessionState.c as String?
+            sessionState.sessionId = response.sessionId ?: sessionState.sessionId
             onResponseHandler.q(response)
         } else onResponseHandler.o(
             ApiError(

@@ -1,16 +1,12 @@
 package com.prilalia.custom
 
 import android.accounts.NetworkErrorException
-import com.prilalia.custom.SdkState as j
-import com.prilalia.custom.OtpRequestCallback as f
 import com.prilalia.custom.models.input.RequestBody
 import com.prilalia.custom.models.input.ResponseBody
-import com.prilalia.custom.remote.OnemoneyApi
 import java.io.IOException
 import java.net.UnknownHostException
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -21,18 +17,18 @@ import retrofit2.HttpException
  * SignUpResponseCoroutine; failures go to callback.o.
  */
 class SignUpWithOtpCoroutine(
-    private val apiContext: j,
+    private val apiContext: SdkState,
     private val fieldMap: LinkedHashMap<String, String>,
     private val requestBody: RequestBody,
-    val callback: f
+    val callback: OtpRequestCallback
 ) {
     suspend fun run() {
         val response: ResponseBody?
         try {
-            // A null apiContext.a gives a null response, which SignUpResponseCoroutine ignores
+            // A null apiContext.api gives a null response, which SignUpResponseCoroutine ignores
             // without any callback.
-            response = (apiContext.a as OnemoneyApi?)?.signUpUserWithOtp(fieldMap, requestBody)
-            (apiContext.h as CoroutineScope).launch {
+            response = apiContext.api?.signUpUserWithOtp(fieldMap, requestBody)
+            apiContext.scope.launch {
                 SignUpResponseCoroutine(this@SignUpWithOtpCoroutine, response).run()
             }
         } catch (e: Throwable) {
@@ -47,8 +43,7 @@ class SignUpWithOtpCoroutine(
                 callback.o(ApiError().apply { displayMessage = "No Network Connection" })
             }
             is ClassCastException -> {
-                // Only the apiContext.h cast can fail here because apiContext.c is unused; that
-                // failure is shown as no network.
+                // A ClassCastException is shown as no network.
                 callback.o(ApiError().apply { displayMessage = "No Network Connection" })
             }
             is UnknownHostException -> {

@@ -2,26 +2,24 @@ package com.prilalia.custom
 
 import android.accounts.NetworkErrorException
 import com.prilalia.custom.models.input.RequestBody
-import com.prilalia.custom.remote.OnemoneyApi
 import java.io.IOException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 
 /**
- * Calls the link OTP endpoint with the session value held in c, then hands the result to
- * otpVerificationCoroutine on the scope held in h. Any throwable, including a failed cast of a
+ * Calls the link OTP endpoint with the session id, then hands the result to
+ * otpVerificationCoroutine on the state's scope. Any throwable, including a failed cast of a
  * session field, goes to callback.D instead of propagating; only a cancellation is rethrown.
  */
 suspend fun verifyLinkOtp(sessionState: SdkState,link_ref: RequestBody, callback: ResultCallback) {
     try {
-        // If a is null, res is null and is still passed on rather than reported as an error.
-        val res= (sessionState.a as OnemoneyApi?)?.verifyOtpToLinkAccount(sessionState.c as String,link_ref)
-        (sessionState.h as CoroutineScope).launch {
+        // If the api is null, res is null and is still passed on rather than reported as an error.
+        val res= sessionState.api?.verifyOtpToLinkAccount(sessionState.sessionId as String,link_ref)
+        sessionState.scope.launch {
             OtpVerificationCoroutine(callback, res).run()
         }
     } catch (e: Throwable) {

@@ -2,14 +2,11 @@ package com.prilalia.custom
 
 import android.accounts.NetworkErrorException
 import android.util.Log
-import com.android.commonsdk.activity.BaseActivity
 import com.cyritra.app.feature_lending_common.shared.domain.usecase.impl.HeaderBuilder
 import com.prilalia.custom.models.input.RequestBody
-import com.prilalia.custom.remote.OnemoneyApi
 import java.io.IOException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -17,7 +14,7 @@ import retrofit2.HttpException
 
 /**
  * Builds the headers and body, calls the login OTP endpoint, and passes the result to loginSuccess
- * on the scope held in h. Header building runs outside the try, so a failure there reaches the
+ * on the state's scope. Header building runs outside the try, so a failure there reaches the
  * caller rather than callback.u.
  */
 suspend fun verifyLoginOtp(
@@ -28,10 +25,10 @@ suspend fun verifyLoginOtp(
     callback: LoginCallback
 ) {
     val requestHeader = HeaderBuilder.buildHeaders(
-        sessionState.g as String?,
-        sessionState.e as String?,
-        sessionState.f as String?,
-        sessionState.d as BaseActivity?
+        sessionState.clientId,
+        sessionState.clientSecret,
+        sessionState.organisationId,
+        sessionState.activity
     )
     // otpRepFormerly is sent as otp_reference and otp as code.
     val requestBody = RequestBody().also { i ->
@@ -42,9 +39,9 @@ suspend fun verifyLoginOtp(
 
     try {
 
-        // If a is null, loginResponse is null, and loginSuccess reports it as an invalid OTP.
-        val loginResponse = (sessionState.a as OnemoneyApi?)?.verifyOtpToLoginUser(requestHeader, requestBody)
-        (sessionState.h as CoroutineScope).launch {
+        // If the api is null, loginResponse is null, and loginSuccess reports it as an invalid OTP.
+        val loginResponse = sessionState.api?.verifyOtpToLoginUser(requestHeader, requestBody)
+        sessionState.scope.launch {
             loginSuccess(sessionState, callback,loginResponse)
         }
 

@@ -1,22 +1,19 @@
 package com.prilalia.custom
 
 import android.accounts.NetworkErrorException
-import com.android.commonsdk.activity.BaseActivity
 import com.cyritra.app.feature_lending_common.shared.domain.usecase.impl.HeaderBuilder
 import com.prilalia.custom.models.input.RequestBody
-import com.prilalia.custom.remote.OnemoneyApi
 import java.io.IOException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 
 /**
- * Builds headers from g, e, f and d, calls the sign-up OTP endpoint, and passes the response to
- * signUpResult on the scope held in h. Any throwable, including a failed cast, is reported through
+ * Builds headers from the client id, secret, organisation id and activity, calls the sign-up OTP endpoint, and passes the response to
+ * signUpResult on the state's scope. Any throwable, including a failed cast, is reported through
  * callback.o; only a cancellation is rethrown.
  */
 suspend fun verifySignUpOtp(
@@ -27,18 +24,18 @@ suspend fun verifySignUpOtp(
     try {
         // Headers are built before the API is checked for null
         val requestHeader = HeaderBuilder.buildHeaders(
-            sessionState.g as String?,
-            sessionState.e as String?,
-            sessionState.f as String?,
-            sessionState.d as BaseActivity?
+            sessionState.clientId,
+            sessionState.clientSecret,
+            sessionState.organisationId,
+            sessionState.activity
         )
-        // If a is null, signupRes is null, and signUpResult then calls neither q nor o.
-        val signupRes = (sessionState.a as OnemoneyApi?)?.verifyOtpToSignUpUser(
+        // If the api is null, signupRes is null, and signUpResult then calls neither q nor o.
+        val signupRes = sessionState.api?.verifyOtpToSignUpUser(
             requestHeader,
             signupRef
         )
 
-        (sessionState.h as CoroutineScope).launch {
+        sessionState.scope.launch {
             signUpResult(sessionState, callback, signupRes)
         }
 

@@ -1,10 +1,7 @@
 package com.prilalia.custom
 
 import android.accounts.NetworkErrorException
-import com.prilalia.custom.SdkState as j
-import com.prilalia.custom.ResultCallback as b
 import com.prilalia.custom.models.input.RequestBody
-import com.prilalia.custom.remote.OnemoneyApi
 import java.io.IOException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CancellationException
@@ -19,10 +16,10 @@ import retrofit2.Response
  * handleError.
  */
 class VerifyVuaHandler(
-    private val apiHolder: j,
+    private val apiHolder: SdkState,
     private val headers: HashMap<String,String>,
     private val request: RequestBody,
-    val callback: b
+    val callback: ResultCallback
 ) {
 
     /**
@@ -31,11 +28,11 @@ class VerifyVuaHandler(
      */
     suspend fun verify() {
         try {
-            // If apiHolder.a is null no request is made and ResponseHandler still runs with a null
+            // If apiHolder.api is null no request is made and ResponseHandler still runs with a null
             // response.
-            val vuaResponse = (apiHolder.a as OnemoneyApi?)?.verifyVua(headers,request)
+            val vuaResponse = apiHolder.api?.verifyVua(headers,request)
             // launch returns at once, so verify can finish before ResponseHandler has run.
-            apiHolder.h.launch {
+            apiHolder.scope.launch {
                 ResponseHandler(this@VerifyVuaHandler, vuaResponse).handle()
             }
         } catch (throwable: Throwable) {

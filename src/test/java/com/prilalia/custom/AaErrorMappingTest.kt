@@ -38,7 +38,7 @@ class AaErrorMappingTest {
 
     /** Runs every handler the way the host starts it after a login; returns what their listeners got. */
     private fun runAll(sdk: SdkState): List<Pair<String, Any?>> {
-        sdk.c = "session-1"
+        sdk.sessionId = "session-1"
         val calls = Calls()
         val request = RequestBody(PHONE, "ref", "123456", BANK1, "handle", "$PHONE@aa")
         val headers = HeaderBuilder.buildHeaders(CLIENT, SECRET, null, activity)
@@ -95,14 +95,14 @@ class AaErrorMappingTest {
         status = 200
         text = """{"status":"SUCCESS","accounts":[],"error":{"code":"E2","description":"Partly found"}}"""
         val calls = Calls()
-        val sdk = state("http://127.0.0.1:${server.address.port}/", activity).apply { c = "session-1" }
+        val sdk = state("http://127.0.0.1:${server.address.port}/", activity).apply { sessionId = "session-1" }
         runBlocking { BulkDiscoveryFetcher(sdk, MultipleFIPRequest(listOf(BANK1), emptyList()), DiscoveryCallback(calls.of())).fetch() }
         val error = (calls.last.second as AccountsResponse).error
         assertEquals("E2" to "Partly found", error.code to error.description)
     }
 
     @Test fun withoutAServerClientOnlyTheCallsThatMustAnswerReportAnError() {
-        val sdk = state("http://127.0.0.1:${server.address.port}/", activity).apply { a = null }
+        val sdk = state("http://127.0.0.1:${server.address.port}/", activity).apply { api = null }
         val codes = runAll(sdk).map { (it.second as ApiError).code }
         assertEquals(listOf("USER_NOT_FOUND", "INVALID_OTP ", "INTERNAL_SERVER_ERROR", "INVALID_CONSENT"), codes)
     }

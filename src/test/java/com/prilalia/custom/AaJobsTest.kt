@@ -105,8 +105,8 @@ class AaJobsTest {
 
     @Test fun signUpSendsAndVerifiesItsOtp() = runBlocking {
         val reply = signUp(PHONE)
-        assertEquals(reply.sessionId, sdk.c)
-        assertTrue(sdk.c!!.isNotEmpty())
+        assertEquals(reply.sessionId, sdk.sessionId)
+        assertTrue(sdk.sessionId!!.isNotEmpty())
     }
 
     @Test fun loginOtpIsRequestedAndVerified() = runBlocking {
@@ -115,7 +115,7 @@ class AaJobsTest {
         val activity = Robolectric.buildActivity(HostLoginActivity::class.java).setup().get()
         val events = mutableListOf<Any>()
         activity.analyticsApiManager = LoginActivity.AnalyticsApiManager { name, params -> events += name to params }
-        sdk.d = activity
+        sdk.activity = activity
         LoginUserFetcher(sdk, RequestBody(phone_number = "9000000000"), ListenerCallback(calls.of<OtpReferenceListener>())).fetch()
         val unknown = """{"errorCode":"USER_NOT_FOUND","errorMessage":"User not found"}"""
         assertEquals("onError" to ApiError("USER_NOT_FOUND", unknown, "User not found"), calls.last)
@@ -127,7 +127,7 @@ class AaJobsTest {
         assertEquals("onError" to ApiError("INVALID_OTP", "Invalid OTP", "Invalid OTP"), calls.last)
         verifyLoginOtp(sdk, PHONE, reference, otp, callback)
         assertTrue(activity.verified)
-        assertEquals(36, sdk.c!!.length)
+        assertEquals(36, sdk.sessionId!!.length)
         assertEquals("USER_LOGGEDIN", LanlariaUserStatus.status)
         assertEquals(listOf("RLending_BankStatementFirstOtpScreen" to mapOf("action" to "otp_verified")), events)
     }

@@ -61,7 +61,7 @@ class AccountAggregatorExample {
             val login = LoginCallback(LoginHandler(activity, calls.of()))
             show("verifyOtpToLoginUser, wrong OTP") { verifyLoginOtp(sdk, PHONE, reference, wrong(otp), login) }
             show("verifyOtpToLoginUser") { verifyLoginOtp(sdk, PHONE, reference, otp, login) }
-            println("  login verified: ${activity.verified}, session ${sdk.c}")
+            println("  login verified: ${activity.verified}, session ${sdk.sessionId}")
 
             show("getFipList") { FipListFetcher(sdk, FipListCallback(calls.of())).fetch() }
             val mobile = listOf(Identifier(PHONE, "MOBILE"))
