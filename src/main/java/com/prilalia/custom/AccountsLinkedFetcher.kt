@@ -19,8 +19,6 @@ import java.util.ArrayList
 class AccountsLinkedFetcher(private val session: SdkState,
                             private val callback: ListenerCallback) {
     suspend fun fetch() {
-        val session = session
-        val callback = callback
         try {
             // Thrown errors go to the outer catch. A null result, including when session.api is
             // null, delivers nothing.
@@ -30,7 +28,7 @@ class AccountsLinkedFetcher(private val session: SdkState,
                     // Only the exact status "FAILURE" is treated as an error. Any other value,
                     // including null, is handled as success.
                     if (response.status == "FAILURE"){
-                        callback!!.i(
+                        callback.i(
                             ApiError(response.error!!.code, response.status,
                                 response.error!!.description, 0))
                     }else{
@@ -39,17 +37,17 @@ class AccountsLinkedFetcher(private val session: SdkState,
                         val response = response.accounts
                         val listener = callback.b as LinkedAccountsListener
                         try {
-                            val tempResp: MutableList<com.lanlaria.lanlaria_sdk.models.input.Account> =
+                            val accounts: MutableList<com.lanlaria.lanlaria_sdk.models.input.Account> =
                                 ArrayList<com.lanlaria.lanlaria_sdk.models.input.Account>()
                             // Null accounts produce an empty list for onItems.
                             if (response != null) {
                                 for (account in response) {
-                                    tempResp.add(com.lanlaria.lanlaria_sdk.models.input.Account(account))
+                                    accounts.add(com.lanlaria.lanlaria_sdk.models.input.Account(account))
                                 }
                             }
-                            listener!!.onItems(tempResp)
+                            listener.onItems(accounts)
                         } catch (e: java.lang.Exception) {
-                            listener!!.onError(
+                            listener.onError(
                                 ApiError(
                                     "500",
                                     "Something went wrong",
@@ -71,7 +69,7 @@ class AccountsLinkedFetcher(private val session: SdkState,
             if (e is NetworkErrorException) {
                 error = ApiError()
                 error.description = "No Network Connection"
-                callback!!.i(error)
+                callback.i(error)
             } else if (e is ClassCastException) {
                 error = ApiError()
                 error.description = "No Network Connection"
@@ -117,7 +115,7 @@ class AccountsLinkedFetcher(private val session: SdkState,
                             }
                         } else if ((code == "500") || code == "502" || code == "504") {
                             if (jsonObject.has("message")) {
-                                callback!!.i(
+                                callback.i(
                                     ApiError(
                                         code,
                                         jsonObject.get("message") as? String,
@@ -126,7 +124,7 @@ class AccountsLinkedFetcher(private val session: SdkState,
                                     )
                                 )
                             } else {
-                                callback!!.i(
+                                callback.i(
                                     ApiError(
                                         jsonObject.get("errorCode") as? String,
                                         jsonObject.get("errorMessage") as? String,
@@ -137,7 +135,7 @@ class AccountsLinkedFetcher(private val session: SdkState,
                             }
                         } else {
                             // Other codes pass the full JSON text as the second argument.
-                            callback!!.i(
+                            callback.i(
                                 ApiError(
                                     jsonObject.get("errorCode") as? String,
                                     jsonObject.toString(),
@@ -151,7 +149,7 @@ class AccountsLinkedFetcher(private val session: SdkState,
                         error.description =
                             "We are experiencing some difficulties at the moment. " +
                                     "Please retry after sometime."
-                        callback!!.i(error)
+                        callback.i(error)
                     }
                 } else {
                     // Without a body, retrofit's HTTP status message is used.
@@ -160,14 +158,14 @@ class AccountsLinkedFetcher(private val session: SdkState,
                         e.message(),
                         0
                     )
-                    callback!!.i(error)
+                    callback.i(error)
                 }
             } else {
                 error = ApiError()
                 error.description =
                     "We are experiencing some difficulties at the moment. " +
                             "Please retry after sometime."
-                callback!!.i(error)
+                callback.i(error)
             }
         }
     }

@@ -53,17 +53,17 @@ class BulkDiscoveryFetcher(private val session: SdkState, private val request: M
                             }
 
                             // Each failed bank is round-tripped through a Parcel into the SDK's DiscoveryFailedFips model
-                            val failedAccounts: ArrayList<DiscoveryFailedFips> =
+                            val failedFips: ArrayList<DiscoveryFailedFips> =
                                 ArrayList<DiscoveryFailedFips>()
                             if (response.discoveryFailedFips != null) {
                                 for (failedFip in response.discoveryFailedFips!!) {
-                                    val dfaParcel = Parcel.obtain()
-                                    failedFip.writeToParcel(dfaParcel, 0)
-                                    dfaParcel.setDataPosition(0)
-                                    val dfa =
-                                        DiscoveryFailedFips.CREATOR.createFromParcel(dfaParcel) as DiscoveryFailedFips
-                                    failedAccounts.add(dfa)
-                                    dfaParcel.recycle()
+                                    val failedFipParcel = Parcel.obtain()
+                                    failedFip.writeToParcel(failedFipParcel, 0)
+                                    failedFipParcel.setDataPosition(0)
+                                    val copy =
+                                        DiscoveryFailedFips.CREATOR.createFromParcel(failedFipParcel)
+                                    failedFips.add(copy)
+                                    failedFipParcel.recycle()
                                 }
                             }
 
@@ -77,7 +77,7 @@ class BulkDiscoveryFetcher(private val session: SdkState, private val request: M
                             accountsResponse.status = (response.status)
                             accountsResponse.error = error
                             accountsResponse.accounts = (accounts)
-                            accountsResponse.discoveryFailedFips = (failedAccounts)
+                            accountsResponse.discoveryFailedFips = (failedFips)
                             listener.onAccounts(accountsResponse)
                         } catch (e: java.lang.Exception) {
                             listener.onError(

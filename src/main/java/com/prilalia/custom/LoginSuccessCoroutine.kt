@@ -3,7 +3,6 @@ package com.prilalia.custom
 import android.os.Parcel
 import android.util.Log
 import com.android.commonsdk.PirimidWrapper
-import com.android.commonsdk.activity.LoginActivity
 import com.prilalia.custom.models.output.LoginOtpResponse
 import com.lanlaria.lanlaria_sdk.LanlariaUserStatus
 
@@ -20,19 +19,18 @@ fun loginSuccess(
         // toString() turns a null sessionId into the text "null", not null.
         sessionState.sessionId = response.sessionId.toString()
         Log.v("Onemoney", "Session ID :: [hidden]")
-        (callback.b as LoginHandler).let { loginHandler ->
+        callback.b.let { loginHandler ->
             // Copies the response into the Lanlaria SDK's model through a parcel
             val parcel = Parcel.obtain()
             try {
-                response?.writeToParcel(parcel, 0)
+                response.writeToParcel(parcel, 0)
                 parcel.setDataPosition(0)
-                val res =
-                    com.lanlaria.lanlaria_sdk.models.output.LoginOtpResponse.CREATOR.createFromParcel(
+                com.lanlaria.lanlaria_sdk.models.output.LoginOtpResponse.CREATOR.createFromParcel(
                         parcel
                     )
                 PirimidWrapper.instance!!
                 LanlariaUserStatus.update("USER_LOGGEDIN")
-                (loginHandler.b as LoginActivity).apply {
+                loginHandler.b.apply {
                     analyticsApiManager?.let {
                         ScreenAnalytics.l("action", "otp_verified", it, "RLending_BankStatementFirstOtpScreen")
                     }

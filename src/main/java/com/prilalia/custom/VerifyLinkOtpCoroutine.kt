@@ -15,10 +15,10 @@ import retrofit2.HttpException
  * otpVerificationCoroutine on the state's scope. Any throwable, including a failed cast of a
  * session field, goes to callback.D instead of propagating; only a cancellation is rethrown.
  */
-suspend fun verifyLinkOtp(sessionState: SdkState,link_ref: RequestBody, callback: ResultCallback) {
+suspend fun verifyLinkOtp(sessionState: SdkState,requestBody: RequestBody, callback: ResultCallback) {
     try {
         // If the api is null, res is null and is still passed on rather than reported as an error.
-        val res= sessionState.api?.verifyOtpToLinkAccount(sessionState.sessionId as String,link_ref)
+        val res= sessionState.api?.verifyOtpToLinkAccount(sessionState.sessionId as String,requestBody)
         sessionState.scope.launch {
             OtpVerificationCoroutine(callback, res).run()
         }

@@ -20,7 +20,7 @@ import retrofit2.HttpException
 suspend fun verifyLoginOtp(
     sessionState: SdkState,
     phoneNumber: String,
-    otpRepFormerly: String,
+    otpReference: String,
     otp: String,
     callback: LoginCallback
 ) {
@@ -30,11 +30,11 @@ suspend fun verifyLoginOtp(
         sessionState.organisationId,
         sessionState.activity
     )
-    // otpRepFormerly is sent as otp_reference and otp as code.
-    val requestBody = RequestBody().also { i ->
-        i.phone_number = phoneNumber
-        i.otp_reference = otpRepFormerly
-        i.code = otp
+    // otpReference is sent as otp_reference and otp as code.
+    val requestBody = RequestBody().also { body ->
+        body.phone_number = phoneNumber
+        body.otp_reference = otpReference
+        body.code = otp
     }
 
     try {

@@ -18,7 +18,7 @@ import retrofit2.HttpException
  */
 suspend fun verifySignUpOtp(
     sessionState: SdkState,
-    signupRef: RequestBody,
+    requestBody: RequestBody,
     callback: OtpRequestCallback
 ) {
     try {
@@ -32,7 +32,7 @@ suspend fun verifySignUpOtp(
         // If the api is null, signupRes is null, and signUpResult then calls neither q nor o.
         val signupRes = sessionState.api?.verifyOtpToSignUpUser(
             requestHeader,
-            signupRef
+            requestBody
         )
 
         sessionState.scope.launch {

@@ -51,20 +51,16 @@ public class ConsentDetailsResponse implements Parcelable {
                 detail.fetchType = sourceDetail.getFetchType();
                 detail.consentTypes = sourceDetail.getConsentTypes();
                 detail.fiTypes = sourceDetail.getFiTypes();
-                detail.consentTypes = sourceDetail.getConsentTypes();
-                detail.fiTypes = sourceDetail.getFiTypes();
 
-                Object dataConsumer = DataConsumer.CREATOR;
                 com.prilalia.custom.models.input.DataConsumer dataConsumerS = sourceDetail.getDataConsumer();
-                DataConsumer dataConsumer1 = new DataConsumer();
-                dataConsumer1.id = dataConsumerS.getId();
-                detail.dataConsumer = dataConsumer1;
+                DataConsumer dataConsumer = new DataConsumer();
+                dataConsumer.id = dataConsumerS.getId();
+                detail.dataConsumer = dataConsumer;
 
-                Object customer = Customer.CREATOR;
                 com.prilalia.custom.models.input.Customer customerS = sourceDetail.getCustomer();
-                Customer customer1 = new Customer();
-                customer1.id = customerS.getId();
-                detail.customer = customer1;
+                Customer customer = new Customer();
+                customer.id = customerS.getId();
+                detail.customer = customer;
 
                 com.prilalia.custom.models.input.Purpose purposeS = sourceDetail.getPurpose();
                 Purpose purpose = new Purpose();
@@ -72,44 +68,40 @@ public class ConsentDetailsResponse implements Parcelable {
                 purpose.refUri = purposeS.getRefUri();
                 purpose.text = purposeS.getText();
 
-                Object category = Category.CREATOR;
                 com.prilalia.custom.models.input.Category categoryS = purposeS.getCategory();
-                Category category1 = new Category();
-                category1.type = categoryS.getType();
-                purpose.category = category1;
+                Category category = new Category();
+                category.type = categoryS.getType();
+                purpose.category = category;
                 detail.purpose = purpose;
 
-                Object fidataRange = FIDataRange.CREATOR;
                 com.prilalia.custom.models.input.FIDataRange fiDataRangeS = sourceDetail.getFIDataRange();
-                FIDataRange fiDataRange1 = new FIDataRange();
-                fiDataRange1.from = fiDataRangeS.getFrom();
-                fiDataRange1.to = fiDataRangeS.getTo();
-                detail.fiDataRange = fiDataRange1;
+                FIDataRange fiDataRange = new FIDataRange();
+                fiDataRange.from = fiDataRangeS.getFrom();
+                fiDataRange.to = fiDataRangeS.getTo();
+                detail.fiDataRange = fiDataRange;
 
-                Object datalife = DataLife.CREATOR;
                 com.prilalia.custom.models.input.DataLife dataLifeS = sourceDetail.getDataLife();
-                DataLife dataLife1 = new DataLife();
-                dataLife1.unit = dataLifeS.getUnit();
-                dataLife1.value = dataLifeS.getValue();
-                detail.dataLife = dataLife1;
+                DataLife dataLife = new DataLife();
+                dataLife.unit = dataLifeS.getUnit();
+                dataLife.value = dataLifeS.getValue();
+                detail.dataLife = dataLife;
 
-                Object frequency = Frequency.CREATOR;
                 com.prilalia.custom.models.input.Frequency frequencyS = sourceDetail.getFrequency();
-                Frequency frequency1 = new Frequency();
-                frequency1.unit = frequencyS.getUnit();
-                frequency1.value = frequencyS.getValue();
-                detail.frequency = frequency1;
+                Frequency frequency = new Frequency();
+                frequency.unit = frequencyS.getUnit();
+                frequency.value = frequencyS.getValue();
+                detail.frequency = frequency;
 
                 // A null source filter list stays null here, while an empty one becomes an empty
                 // list, so the two cases stay distinct.
                 ArrayList dataFilters = new ArrayList();
                 if(sourceDetail.getDataFilter() != null) {
-                    for(DataFilter dataFilter: sourceDetail.getDataFilter()) {
-                        com.lanlaria.lanlaria_sdk.models.input.DataFilter dataFilter1 = new com.lanlaria.lanlaria_sdk.models.input.DataFilter();
-                        dataFilter1.type = dataFilter.getType();
-                        dataFilter1.operator = dataFilter.getOperator();
-                        dataFilter1.value = dataFilter.getValue();
-                        dataFilters.add(dataFilter1);
+                    for(DataFilter sourceFilter: sourceDetail.getDataFilter()) {
+                        com.lanlaria.lanlaria_sdk.models.input.DataFilter dataFilter = new com.lanlaria.lanlaria_sdk.models.input.DataFilter();
+                        dataFilter.type = sourceFilter.getType();
+                        dataFilter.operator = sourceFilter.getOperator();
+                        dataFilter.value = sourceFilter.getValue();
+                        dataFilters.add(dataFilter);
                     }
                     detail.dataFilters = dataFilters;
                 } else detail.dataFilters = null;
