@@ -12,7 +12,7 @@ import retrofit2.HttpException
 
 /**
  * Calls the link OTP endpoint with the session id, then hands the result to
- * otpVerificationCoroutine on the state's scope. Any throwable, including a failed cast of a
+ * OtpVerificationCoroutine on the state's scope. Any throwable, including a failed cast of a
  * session field, goes to callback.D instead of propagating; only a cancellation is rethrown.
  */
 suspend fun verifyLinkOtp(sessionState: SdkState,requestBody: RequestBody, callback: ResultCallback) {
