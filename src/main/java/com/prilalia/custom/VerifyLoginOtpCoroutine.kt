@@ -2,14 +2,11 @@ package com.prilalia.custom
 
 import android.accounts.NetworkErrorException
 import android.util.Log
-import com.android.commonsdk.activity.BaseActivity
 import com.cyritra.app.feature_lending_common.shared.domain.usecase.impl.HeaderBuilder
 import com.prilalia.custom.models.input.RequestBody
-import com.prilalia.custom.remote.OnemoneyApi
 import java.io.IOException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -17,34 +14,34 @@ import retrofit2.HttpException
 
 /**
  * Builds the headers and body, calls the login OTP endpoint, and passes the result to loginSuccess
- * on the scope held in h. Header building runs outside the try, so a failure there reaches the
+ * on the state's scope. Header building runs outside the try, so a failure there reaches the
  * caller rather than callback.u.
  */
 suspend fun verifyLoginOtp(
     sessionState: SdkState,
     phoneNumber: String,
-    otpRepFormerly: String,
+    otpReference: String,
     otp: String,
     callback: LoginCallback
 ) {
     val requestHeader = HeaderBuilder.buildHeaders(
-        sessionState.g as String?,
-        sessionState.e as String?,
-        sessionState.f as String?,
-        sessionState.d as BaseActivity?
+        sessionState.clientId,
+        sessionState.clientSecret,
+        sessionState.organisationId,
+        sessionState.activity
     )
-    // otpRepFormerly is sent as otp_reference and otp as code.
-    val requestBody = RequestBody().also { i ->
-        i.phone_number = phoneNumber
-        i.otp_reference = otpRepFormerly
-        i.code = otp
+    // otpReference is sent as otp_reference and otp as code.
+    val requestBody = RequestBody().also { body ->
+        body.phone_number = phoneNumber
+        body.otp_reference = otpReference
+        body.code = otp
     }
 
     try {
 
-        // If a is null, loginResponse is null, and loginSuccess reports it as an invalid OTP.
-        val loginResponse = (sessionState.a as OnemoneyApi?)?.verifyOtpToLoginUser(requestHeader, requestBody)
-        (sessionState.h as CoroutineScope).launch {
+        // If the api is null, loginResponse is null, and loginSuccess reports it as an invalid OTP.
+        val loginResponse = sessionState.api?.verifyOtpToLoginUser(requestHeader, requestBody)
+        sessionState.scope.launch {
             loginSuccess(sessionState, callback,loginResponse)
         }
 
