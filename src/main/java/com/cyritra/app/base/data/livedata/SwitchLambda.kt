@@ -22,11 +22,11 @@ import androidx.navigation.NavController
 
 import app.cash.sqldelight.db.SqlPreparedStatement
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
-import com.cyritra.app.base.data.livedata.PostEventDefaults as r
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.cyritra.app.base.data.event.HandleDeepLinkEvent
 import com.cyritra.app.base.ui.popBackStack
 import com.cyritra.app.base.util.isPresentInBackStack
@@ -34,7 +34,7 @@ import com.cyritra.app.base.util.toTimerText
 import com.cyritra.app.core_base.domain.model.card_library.LibraryCardData
 import com.cyritra.app.core_base.util.BaseConstants.SavingsSubscriptionSetupType
 import com.cyritra.app.core_compose_ui.animations.shake_animation.ShakeAnimationContent
-import com.cyritra.app.core_compose_ui.component.jar_video_player.JarVideoPlayerLifecycleObserver as u2
+import com.cyritra.app.core_compose_ui.component.jar_video_player.JarVideoPlayerLifecycleObserver
 import com.cyritra.app.core_compose_ui.component.jar_video_player.JarVideoPlayerState
 import com.cyritra.app.core_compose_ui.utils.ViewPreDrawListener
 import com.cyritra.app.core_image_picker.R
@@ -152,7 +152,7 @@ class SwitchLambda(
         }
         3 -> run {
             val controller = secondCaptured as JarVideoPlayerState
-            val observer = u2(controller, 4)
+            val observer = JarVideoPlayerLifecycleObserver(controller, 4)
             val owner = firstCaptured as LifecycleOwner
             // The observer is added to the owner's lifecycle before the result is built, and the
             // result holds that same owner and observer.
@@ -162,7 +162,7 @@ class SwitchLambda(
         4 -> run {
             val textView = p1 as TextView
             val state = firstCaptured as String
-            textView.text = HtmlCompat.fromHtml(state, 0)
+            textView.text = HtmlCompat.fromHtml(state, HtmlCompat.FROM_HTML_MODE_LEGACY)
             // A null resId leaves the TextView's current text colour unchanged.
             val resId = secondCaptured as Int?
             if (resId != null) {
@@ -172,17 +172,16 @@ class SwitchLambda(
         }
         5 -> run {
             val state = secondCaptured as c1
-            val view1 = firstCaptured as View
-            val preDrawListener = ViewPreDrawListener(view1, state)
+            val view = firstCaptured as View
+            val preDrawListener = ViewPreDrawListener(view, state)
             // The listener is attached before the result is built, and the result holds that same
             // view and listener.
-            view1.viewTreeObserver.addOnPreDrawListener(preDrawListener)
-            r0(12, view1, preDrawListener)
+            view.viewTreeObserver.addOnPreDrawListener(preDrawListener)
+            r0(12, view, preDrawListener)
         }
         6 -> run {
             val path = p1 as String?
-            val navController = firstCaptured as NavController?
-            navController!!
+            val navController = firstCaptured as NavController
             // The camera destination is checked first, and at most one of the two is popped.
             // Passing true also removes that destination itself.
             if (navController.isPresentInBackStack(R.id.cameraFragment)) {
@@ -264,19 +263,19 @@ class SwitchLambda(
         14 -> run {
             val updateInfo = p1 as AppUpdateInfo
             val activity = secondCaptured as HomeActivity
-            // Only the values 3 and 2 of updateAvailability() are acted on. Every other value reports null
-            // to the view model.
-            if (updateInfo.updateAvailability() == 3) {
+            // Only an update in progress and an available update are acted on. Every other availability
+            // reports null to the view model.
+            if (updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 val appUpdateManager = firstCaptured as AppUpdateManager
                 appUpdateManager.startUpdateFlow(
                     updateInfo,
                     activity,
-                    AppUpdateOptions.defaultOptions(1)
+                    AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)
                 )
-            } else if (updateInfo.updateAvailability() == 2) {
-                // Even for value 2, the info is forwarded only when an immediate update is allowed;
+            } else if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                // Even for an available update, the info is forwarded only when an immediate update is allowed;
                 // otherwise null is reported.
-                if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+                if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                     activity.viewModel.onAppUpdateInfo(updateInfo)
                 } else {
                     activity.viewModel.onAppUpdateInfo(null)
@@ -300,10 +299,10 @@ class SwitchLambda(
         17 -> run {
             // Items are added in this order: header, spacer, summary, then one item per round-off
             // entry. A null roundOffList adds no entries.
-            val `$this$LazyColumn` = p1 as LazyListScope
+            val listScope = p1 as LazyListScope
             val model = firstCaptured as RoundOffDetails
             x1.d(
-                `$this$LazyColumn`, null,
+                listScope, null,
                 androidx.compose.runtime.internal.a_2(
                     -832493634,
                     ShakeAnimationContent(model, 4),
@@ -311,24 +310,24 @@ class SwitchLambda(
                 ),
                 3
             )
-            x1.d(`$this$LazyColumn`, null, RoundOffScreenSingletons.spacerItem, 3)
+            x1.d(listScope, null, RoundOffScreenSingletons.spacerItem, 3)
             val viewModel = secondCaptured as RoundOffDetectedScreenViewModel
             x1.d(
-                `$this$LazyColumn`, null,
+                listScope, null,
                 androidx.compose.runtime.internal.a_2(
                     376407798,
-                    RoundOffSummaryItem(model, viewModel, 0),
+                    RoundOffSummaryItem(model, viewModel),
                     true
                 ),
                 3
             )
             x1.e(
-                `$this$LazyColumn`,
+                listScope,
                 model.roundOffList?.size ?: 0,
                 null,
                 androidx.compose.runtime.internal.a_2(
                     -1003021433,
-                    RoundOffListItem(0, model, viewModel),
+                    RoundOffListItem(model, viewModel),
                     true
                 ),
                 6
@@ -415,18 +414,18 @@ class SwitchLambda(
                     }
                 }
                 event == DismissClicked -> {
-                    (fragment as BottomSheetDialogFragment).dismiss()
+                    fragment.dismiss()
                 }
                 event == SetupClicked -> {
-                    val t = data.bottomSheetContext?.name ?: "MANUAL_TO_UPDATE"
+                    val flowContext = data.bottomSheetContext?.name ?: "MANUAL_TO_UPDATE"
                     // Only an exact, case-sensitive "MANUAL_TO_UPDATE" maps to UPDATE. Every other
                     // name maps to SETUP.
-                    val setupType = if (t.equals("MANUAL_TO_UPDATE")) SavingsSubscriptionSetupType.UPDATE else SavingsSubscriptionSetupType.SETUP
-                    val stateUpdate = ManualToDsStateUpdate(t, 2)
+                    val setupType = if (flowContext.equals("MANUAL_TO_UPDATE")) SavingsSubscriptionSetupType.UPDATE else SavingsSubscriptionSetupType.SETUP
+                    val stateUpdate = ManualToDsStateUpdate(flowContext, 2)
                     fragment.viewModel.uiState.update { stateUpdate.invoke(it) as ManualToDsUiState }
                     val viewModel = fragment.viewModel
                     // The amount is read after the update above has been applied to uiState.
-                    val amount = (StateReader.S(fragment.viewModel.uiState).a.value as ManualToDsUiState).amount
+                    val amount = fragment.viewModel.uiState.value.amount
                     val amountValue = amount?.toFloat().orZero()
                     viewModel.viewModelScope.launch(block = SetupSubscriptionBlock(viewModel, amountValue, setupType, null))
                 }
@@ -499,13 +498,9 @@ class SwitchLambda(
             val cardsLeft = (targetCards ?: 0) - data.cardsEarned.orZero()
             val daysLeft = data.daysLeft.orZero()
             val totalCards = targetCards.orZero()
-            r.P(
-                viewModel.analyticsApi,
+            viewModel.analyticsApi.postEvent(
                 "Clicked_WMPostOrderScreen",
-                mapOf("button_type" to buttonText, "cards_left" to cardsLeft, "days_left" to daysLeft, "target_cards" to totalCards),
-                false,
-                null,
-                12
+                mapOf("button_type" to buttonText, "cards_left" to cardsLeft, "days_left" to daysLeft, "target_cards" to totalCards)
             )
             // The deep link event is posted before this screen pops itself off the back stack.
             EventBus.getDefault().post(HandleDeepLinkEvent(deeplink))

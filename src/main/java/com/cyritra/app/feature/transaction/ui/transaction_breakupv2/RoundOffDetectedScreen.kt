@@ -44,7 +44,7 @@ private fun text(value: String, c: n) =
 
 /** The summary: the total round-off and the button to save it. */
 class RoundOffSummaryItem(
-    private val model: RoundOffDetails, private val viewModel: RoundOffDetectedScreenViewModel, private val caseIndex: Int
+    private val model: RoundOffDetails, private val viewModel: RoundOffDetectedScreenViewModel
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(itemScope: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as n
@@ -61,7 +61,7 @@ class RoundOffSummaryItem(
 
 /** A spend's row: where, how much and its round-off; a click opens its details. */
 class RoundOffListItem(
-    private val caseIndex: Int, private val model: RoundOffDetails, private val viewModel: RoundOffDetectedScreenViewModel
+    private val model: RoundOffDetails, private val viewModel: RoundOffDetectedScreenViewModel
 ) : (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(itemScope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as n
