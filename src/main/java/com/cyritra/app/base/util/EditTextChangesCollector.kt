@@ -7,15 +7,15 @@ import kotlinx.coroutines.channels.awaitClose
 class EditTextChangesCollector(private val editText: EditText) {
 
     suspend operator fun invoke(producerScope: ProducerScope<String>) {
-        val filter = TextChangeListener(producerScope, 1)
+        val watcher = TextChangeListener(producerScope)
 
         // Attached before suspending, so the watcher stays registered for the whole lifetime of
         // the producer.
-        editText.addTextChangedListener(filter)
+        editText.addTextChangedListener(watcher)
 
         // Suspends until the producer is closed, then detaches the watcher.
         producerScope.awaitClose {
-            editText.removeTextChangedListener(filter)
+            editText.removeTextChangedListener(watcher)
         }
     }
 }

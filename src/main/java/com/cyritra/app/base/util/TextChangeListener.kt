@@ -4,11 +4,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import kotlinx.coroutines.channels.ProducerScope
 
-/**
- * Sends each new text of a field into [producer] (EditTextChangesCollector's flow). [case] is the number
- * the shrinking build gave this watcher among the ones it merged into one class; only case 1 is used.
- */
-class TextChangeListener(private val producer: ProducerScope<String>, case: Int) : TextWatcher {
+/** Sends each new text of a field into [producer] (EditTextChangesCollector's flow). */
+class TextChangeListener(private val producer: ProducerScope<String>) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {

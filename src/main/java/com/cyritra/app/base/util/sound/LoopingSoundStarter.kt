@@ -10,11 +10,11 @@ internal class LoopingSoundStarter(
     suspend fun start() {
         try {
             // Already playing: returns without touching the data source.
-            if (player.currentPlayer().isPlaying) return
+            if (player.loopingPlayer().isPlaying) return
             val file = player.loadSound(PostActionSound.LOOP)
             // If the context has been collected, nothing starts and nothing is logged.
             val context = player.contextRef.get() ?: return
-            val active = player.currentPlayer()
+            val active = player.loopingPlayer()
             active.setDataSource(context, Uri.fromFile(file))
             active.isLooping = true
             active.setVolume(1f, 1f)

@@ -25,7 +25,7 @@ internal class SoundLoadJob(
                 player.mediaPlayer.prepare()
             }
             // An exception earlier in this block skips attaching the completion listener.
-            player.mediaPlayer.setOnCompletionListener(SoundCompletionListener(player, 0))
+            player.mediaPlayer.setOnCompletionListener(SoundCompletionListener(player))
         } catch (exception: Exception) {
             Timber.e(exception)
         }

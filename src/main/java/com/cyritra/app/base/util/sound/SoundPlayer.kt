@@ -26,7 +26,7 @@ class SoundPlayer(context: Context, private val soundBaseUrl: String) {
     val isPrepared: Boolean get() = currentSource != null
 
     /** The player of the looping sound, made on first use. */
-    fun currentPlayer(): MediaPlayer = loopPlayer ?: MediaPlayer().also { loopPlayer = it }
+    fun loopingPlayer(): MediaPlayer = loopPlayer ?: MediaPlayer().also { loopPlayer = it }
 
     fun urlFor(source: PostActionSound): String = "$soundBaseUrl/${source.name.lowercase()}.mp3"
 
@@ -47,11 +47,8 @@ internal class SoundErrorListener(private val player: SoundPlayer) : MediaPlayer
     }
 }
 
-/**
- * A finished sound is cleared, so that the same sound can be played again. [case] is the number the
- * shrinking build gave this listener among the ones it merged into one class; only case 0 is used.
- */
-internal class SoundCompletionListener(private val player: SoundPlayer, case: Int) : MediaPlayer.OnCompletionListener {
+/** A finished sound is cleared, so that the same sound can be played again. */
+internal class SoundCompletionListener(private val player: SoundPlayer) : MediaPlayer.OnCompletionListener {
     override fun onCompletion(mp: MediaPlayer) {
         player.currentSource = null
     }

@@ -9,7 +9,7 @@ internal class SoundResumeJob(
     suspend fun run() {
         // Pauses when already prepared or started; otherwise starts the looping sound once.
         if (player.isPrepared || player.isStarted) {
-            player.currentPlayer().pause()
+            player.loopingPlayer().pause()
             return
         }
         // Runs on IO because the starter prepares synchronously and reads from disk.

@@ -67,7 +67,7 @@ class SoundPlayerTest {
     @Test
     fun resumeJobStartsTheLoopOnceThenPausesIt() = runBlocking {
         SoundResumeJob(player).run()
-        val loop = player.currentPlayer()
+        val loop = player.loopingPlayer()
         assertTrue(loop.isPlaying && loop.isLooping && player.isStarted)
 
         SoundResumeJob(player).run()
