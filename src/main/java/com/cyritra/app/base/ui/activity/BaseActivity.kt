@@ -119,10 +119,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseNavigat
         if (dimAmount != null) progressHud?.setDimAmount(dimAmount)
         else progressHud?.setDimAmount(0.5f)
 
-        if (progressHud?.isShowing() == false) {
-            val hud = progressHud
-            if (hud != null && !hud.isShowing()) hud.show()
-        }
+        if (progressHud?.isShowing() == false) progressHud?.show()
     }
 
     fun hideProgressHud() {

@@ -1,7 +1,6 @@
 package com.cyritra.app.base.ui.fragment
 
 import android.animation.ObjectAnimator
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -205,16 +204,16 @@ abstract class BaseFragment<VB : ViewBinding> : JarBaseFragment(), CustomStringP
 
     @OptIn(ExperimentalStdlibApi::class)
     open fun setNavigationBarColorRes(color: Int) {
-        (requireActivity() as Activity).window.navigationBarColor =
+        requireActivity().window.navigationBarColor =
             Color.parseColor("#" + ContextCompat.getColor(requireActivity(), color).toHexString())
     }
 
     fun setTransparentBars(navStatusBarColor: Int) {
-        (requireActivity() as Activity).window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        (requireActivity() as Activity).window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        (requireActivity() as Activity).window.statusBarColor =
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        requireActivity().window.statusBarColor =
             ContextCompat.getColor(requireActivity(), navStatusBarColor)
-        (requireActivity() as Activity).window.navigationBarColor =
+        requireActivity().window.navigationBarColor =
             ContextCompat.getColor(requireActivity(), navStatusBarColor)
     }
 
