@@ -43,7 +43,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseNavigat
      * Throws when read before onCreate assigns it or after onDestroy clears it.
      */
     protected val binding: VB
-        get() = _binding ?: throw IllegalArgumentException("Required value was null.")
+        get() = requireNotNull(_binding)
 
     /**
      * Not set here; subclasses must assign it before any navigation that reads it.
