@@ -5,7 +5,7 @@ import com.renvelia.devicefingerprint.models.devicedataholder.DeviceDataHolder
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.renvelia.devicefingerprint.datacollectors.AdvertisingIdSource as c0
+import com.renvelia.devicefingerprint.datacollectors.AdvertisingIdSource
 
 internal suspend fun AdvertisingIdCollector(
     deviceDataHolder: DeviceDataHolder,
@@ -13,12 +13,12 @@ internal suspend fun AdvertisingIdCollector(
 ): DeviceDataHolder {
     // Get application context using contextSource var
     val context = contextSource.context.applicationContext
-    val info = AdvertisingIdClient(context)
-    val getInfo = c0(contextSource.context, info)
+    val client = AdvertisingIdClient(context)
+    val source = AdvertisingIdSource(contextSource.context, client)
 
     // The fetch runs on Dispatchers.Default so it stays off the caller's thread. The holder passed
     // in is updated and returned, not copied.
-    val advertisingId = withContext(Dispatchers.Default) { AdvertisingIdFetcher(getInfo) }
+    val advertisingId = withContext(Dispatchers.Default) { AdvertisingIdFetcher(source) }
 
     // Set device advertising id in deviceDataHolder class
     deviceDataHolder.setAdvertisingID_(advertisingId)

@@ -11,6 +11,9 @@ import androidx.core.content.ContextCompat
 import com.renvelia.base.Environment
 import com.renvelia.devicefingerprint.data.remote.RemoteDataSource
 import com.renvelia.devicefingerprint.data.remote.RemoteDataSourceImpl
+import com.renvelia.devicefingerprint.datacollectors.LocationInfoProvider
+import com.renvelia.devicefingerprint.datacollectors.LocationInfoProvider.Companion.fixLatitude
+import com.renvelia.devicefingerprint.datacollectors.LocationInfoProvider.Companion.fixLongitude
 import com.renvelia.devicefingerprint.datacollectors.LocationProviderTask
 import com.renvelia.devicefingerprint.datacollectors.LocationTask
 import com.renvelia.devicefingerprint.datacollectors.MyLocationListener
@@ -30,7 +33,6 @@ import com.renvelia.onetaplogin.models.AuthCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.renvelia.devicefingerprint.datacollectors.LocationInfoProvider as t
 
 /**
  * Entry point, built only through getBureauApiInstance. Session id, user id and flow are kept in
@@ -149,10 +151,10 @@ class BureauAPI private constructor(
      */
     private fun hasPermissions(context: Context): Boolean {
         var permissionGranted = true
-        permissionList.forEach { s ->
+        permissionList.forEach { permission ->
             if (ContextCompat.checkSelfPermission(
                     context,
-                    s
+                    permission
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 permissionGranted = false
@@ -169,7 +171,7 @@ class BureauAPI private constructor(
         val permissionSuccess = hasPermissions(context)
         dataMapper.hasLocationPermission = permissionSuccess
         val mapperContext = dataMapper.context
-        val locationProvider = t(mapperContext, 14)
+        val locationProvider = LocationInfoProvider(mapperContext, 14)
         dataMapper.locationInfoProvider = locationProvider
 
         // Decides whether a listener is attached at all; an exception counts as location
@@ -180,11 +182,11 @@ class BureauAPI private constructor(
             false
         }) as Boolean
         if (isLocationAvailable) {
-            locationProvider.d = MyLocationListener().apply {
+            locationProvider.listener = MyLocationListener().apply {
                 latitude = ""
                 longitude = ""
             }
-            val providerContext = locationProvider.b as Context
+            val providerContext = locationProvider.context
             // A GPS fix is only requested when both location permissions are granted
             if (ContextCompat.checkSelfPermission(
                     providerContext,
@@ -195,14 +197,14 @@ class BureauAPI private constructor(
                     android.Manifest.permission.ACCESS_COARSE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                (locationProvider.c as LocationManager).requestLocationUpdates(
+                locationProvider.locationManager.requestLocationUpdates(
                     LocationManager.GPS_PROVIDER,
                     1000L,
                     1.0f,
-                    locationProvider.d as MyLocationListener
+                    locationProvider.listener as MyLocationListener
                 )
                 // Read right after registering, without waiting for any update callback.
-                locationProvider.e = (locationProvider.d as MyLocationListener).location
+                locationProvider.location = (locationProvider.listener as MyLocationListener).location
                 try {
                     LocationProviderTask(locationProvider, 0).invoke()
                 } catch (e: Exception) {
@@ -211,7 +213,7 @@ class BureauAPI private constructor(
                     LocationProviderTask(locationProvider, 1).invoke()
                 } catch (e: Exception) {
                 }
-                val listenerLocation = (locationProvider.d as MyLocationListener).location
+                val listenerLocation = (locationProvider.listener as MyLocationListener).location
                 try {
                     LocationTask(listenerLocation, 0).invoke()
                 } catch (e: Exception) {
@@ -224,17 +226,17 @@ class BureauAPI private constructor(
             }
         }
 
-        // A non-empty t.g or t.h takes priority over locationProvider.f().
-        val currentLatitude = if (t.g.isEmpty()) locationProvider.f().latitude else t.g
-        val currentLongitude = if (t.h.isEmpty()) locationProvider.f().longitude else t.h
+        // A non-empty fixLatitude or fixLongitude takes priority over locationProvider.read().
+        val currentLatitude = if (fixLatitude.isEmpty()) locationProvider.read().latitude else fixLatitude
+        val currentLongitude = if (fixLongitude.isEmpty()) locationProvider.read().longitude else fixLongitude
         val currentLocation = CurrentLocation(
             latitude = currentLatitude,
             longitude = currentLongitude,
-            accuracy = locationProvider.f().accuracy
+            accuracy = locationProvider.read().accuracy
         )
-        val lastLatitudeData = locationProvider.f()
-        val lastLongitudeData = locationProvider.f()
-        val lastAccuracy = locationProvider.f().accuracy
+        val lastLatitudeData = locationProvider.read()
+        val lastLongitudeData = locationProvider.read()
+        val lastAccuracy = locationProvider.read().accuracy
         val lastKnownLocation = LastKnownLocation(
             latitude = lastLatitudeData.latitude,
             longitude = lastLongitudeData.longitude,
@@ -250,14 +252,14 @@ class BureauAPI private constructor(
             currentLocation,
             isLocationEnabled,
             dataMapper.hasLocationPermission,
-            locationProvider.f().isMocked,
+            locationProvider.read().isMocked,
             lastKnownLocation
         )
         // Unregisters so GPS updates do not outlive this call. The null check covers the path
         // where no listener was set.
-        val listener = locationProvider.d as MyLocationListener?
+        val listener = locationProvider.listener
         if (listener != null) {
-            (locationProvider.c as LocationManager).removeUpdates(listener)
+            locationProvider.locationManager.removeUpdates(listener)
         }
 
         val holder = dataMapper.deviceDataHolder
@@ -265,7 +267,7 @@ class BureauAPI private constructor(
         val fileIdProvider = UniqueFileIdProvider(mapperContext)
         // A failure yields an empty file id rather than aborting collection.
         val uniqueFileId = try {
-            fileIdProvider.d()
+            fileIdProvider.getFileId()
         } catch (e: Exception) {
             ""
         }
@@ -313,7 +315,7 @@ class BureauAPI private constructor(
             deviceData?.setSessionId_(parentSession)
         }
         if (flow.isNotEmpty()) {
-            deviceData?.setNetworkSessionId_(flow)
+            deviceData?.setFlow_(flow)
         }
         remoteDataSource.sendData(
             deviceData,
@@ -344,16 +346,16 @@ class BureauAPI private constructor(
      * Returns without invoking the callback when the user id does not parse. RegisterAuthCoroutine
      * calls this only after checkOTLErrors passed.
      */
-    internal fun setBureauAuth(bureauAuth: BureauAuth, context: Context, callback: AuthCallback) {
+    internal fun authenticateUser(bureauAuth: BureauAuth, context: Context, callback: AuthCallback) {
         val otlUserIdText = credentialBuilder?.osVersion ?: ""
         try {
             otlUserIdText.toLong()
         } catch (e: Exception) {
             return
         }
-        val phoneNumber = (credentialBuilder?.model ?: "")
+        val correlationId = (credentialBuilder?.model ?: "")
         val otlUserId = credentialBuilder?.osVersion?.toLong() ?: 0L
-        bureauAuth.authenticate(context, phoneNumber, otlUserId, callback)
+        bureauAuth.authenticate(context, correlationId, otlUserId, callback)
     }
 
     /**

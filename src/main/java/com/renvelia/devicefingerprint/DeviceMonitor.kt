@@ -5,8 +5,6 @@ import android.location.LocationManager
 import android.net.ConnectivityManager
 import com.renvelia.devicefingerprint.models.devicedataholder.RealTimeDatHolder
 import kotlinx.coroutines.Job
-import com.renvelia.devicefingerprint.LocationEnabledCheck as n
-import com.renvelia.devicefingerprint.VpnNetworkCallback as h
 
 /**
  * Both system services are looked up at construction, so the context must already be able to
@@ -15,7 +13,7 @@ import com.renvelia.devicefingerprint.VpnNetworkCallback as h
 internal class DeviceMonitor(val context: Context) {
     val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    var vpnCallback: h? = null
+    var vpnCallback: VpnNetworkCallback? = null
     var locationListener: GpsLocationListener? = null
     var monitorJob: Job? = null
 
@@ -31,13 +29,13 @@ internal class DeviceMonitor(val context: Context) {
     }
 
     fun isLocationEnabled(): Boolean {
-        val locationCheck = n(this, 24)
+        val locationCheck = LocationEnabledCheck(this, 24)
         // Any exception reads as location disabled, which also stops MonitorStarter from
         // requesting updates.
-        return (try {
+        return try {
             locationCheck.invoke()
         } catch (e: Exception) {
             false
-        }) as Boolean
+        }
     }
 }

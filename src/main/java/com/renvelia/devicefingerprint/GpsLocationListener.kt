@@ -7,27 +7,25 @@ import com.renvelia.devicefingerprint.datacollectors.LastLocationCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.renvelia.devicefingerprint.PastRealTimeFlags as b
-import com.renvelia.devicefingerprint.RealTimeListener as c0
 
-internal class GpsLocationListener(private val apiRef: c0, private val monitor: DeviceMonitor) : LocationListener {
+internal class GpsLocationListener(private val listener: RealTimeListener, private val monitor: DeviceMonitor) : LocationListener {
 
 
     override fun onLocationChanged(location: Location) {
         val mockCheck = LastLocationCollector(location, 1)
         // If the mock check throws, the location counts as genuine (not mock).
-        val isMock = (try {
+        val isMock = try {
             mockCheck.invoke()
         } catch (e: Exception) {
             false
-        }) as Boolean
-        val apiss = apiRef.b as BureauAPI
-        apiss.realTimeDataHolder?.setMockGPSStatus_(isMock)
+        }
+        val api = listener.api
+        api.realTimeDataHolder?.setMockGPSStatus_(isMock)
         if (isMock) {
-            b.o(apiss.context, "isPastMockGPSData")
+            PastRealTimeFlags.markSeen(api.context, "isPastMockGPSData")
         }
         // Every fix sends a notification on Main, even when the mock status has not changed.
-        CoroutineScope(Dispatchers.Main).launch { MockGpsStatusNotifier(apiss, isMock).dispatch() }
+        CoroutineScope(Dispatchers.Main).launch { MockGpsStatusNotifier(api, isMock).dispatch() }
     }
 
     /**

@@ -13,12 +13,10 @@ import com.renvelia.devicefingerprint.datacollectors.VpnDetector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.renvelia.devicefingerprint.RealTimeListener as c0
-import com.renvelia.devicefingerprint.VpnNetworkCallback as h
 
 internal class MonitorStarter(
     private val monitor: DeviceMonitor,
-    private val callback: c0
+    private val listener: RealTimeListener
 ) {
     /**
      * Each monitor has its own try, so one failing (for example, a missing permission) does not
@@ -29,7 +27,7 @@ internal class MonitorStarter(
         val context = monitor.context
         // VPN monitor
         try {
-            val vpnCallback = h(callback, 3)
+            val vpnCallback = VpnNetworkCallback(listener, 3)
             monitor.vpnCallback = vpnCallback
             val request = NetworkRequest.Builder()
                 .addTransportType(NetworkCapabilities.TRANSPORT_VPN)
@@ -43,19 +41,19 @@ internal class MonitorStarter(
             )
             // The network callback reports only later changes, so the current VPN state is read
             // and pushed once here. A failed check counts as no VPN.
-            val current = (try {
+            val current = try {
                 vpnDetector.invoke()
             } catch (e: Exception) {
                 false
-            }) as Boolean
-            callback.u(current)
+            }
+            listener.onVpnStatus(current)
         } catch (e: Throwable) {
             Log.w("DeviceService", "Failed to monitor VPN ${e}")
         }
 
         // Location monitor
         try {
-            monitor.locationListener = GpsLocationListener(callback, monitor)
+            monitor.locationListener = GpsLocationListener(listener, monitor)
 
             // The listener is always created, but updates are requested only when location is on
             // and both fine and coarse permissions are granted.
@@ -82,7 +80,7 @@ internal class MonitorStarter(
             // The job is stored so JobAwaiter can cancel and join it. It runs on Default because
             // DebuggerMonitor blocks its thread.
             monitor.monitorJob = CoroutineScope(Dispatchers.Default).launch {
-                DebuggerMonitor(callback).start()
+                DebuggerMonitor(listener).start()
             }
         } catch (e: Throwable) {
             Log.w("DeviceService", "Failed to monitor debugger ${e}")

@@ -4,21 +4,21 @@ import com.renvelia.devicefingerprint.models.devicedataholder.RealTimeDatHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.renvelia.devicefingerprint.PastRealTimeFlags as flags
 
 /**
- * BureauAPI's real-time listener, as DeviceMonitor.startMonitor hands it to the monitors: b is the
- * BureauAPI whose holder and callback they update; u reports the VPN state and passes the holder on.
+ * BureauAPI's real-time listener, as DeviceMonitor.startMonitor hands it to the monitors: api is the
+ * BureauAPI whose holder and callback they update; onVpnStatus reports the VPN state and passes the
+ * holder on.
  */
-internal class RealTimeListener(val b: BureauAPI, private val onChange: (RealTimeDatHolder) -> Unit) {
-    fun u(isVpn: Boolean) {
-        b.realTimeDataHolder?.setVPNStatus_(isVpn)
+internal class RealTimeListener(val api: BureauAPI, private val onChange: (RealTimeDatHolder) -> Unit) {
+    fun onVpnStatus(isVpn: Boolean) {
+        api.realTimeDataHolder?.setVPNStatus_(isVpn)
         if (isVpn) {
-            flags.o(b.context, "isPastVPNData")
+            PastRealTimeFlags.markSeen(api.context, "isPastVPNData")
         }
         CoroutineScope(Dispatchers.Main).launch {
-            VpnStatusNotifier(b, isVpn).dispatch()
-            b.realTimeDataHolder?.let(onChange)
+            VpnStatusNotifier(api, isVpn).dispatch()
+            api.realTimeDataHolder?.let(onChange)
         }
     }
 }

@@ -12,9 +12,9 @@ internal class RegisterAuthCoroutine(
      * otherwise authenticate does the reporting.
      */
     fun register() {
-        val isOtlTimeoutNumeric: Boolean = api.checkOTLErrors()
-        if (isOtlTimeoutNumeric) {
-            api.setBureauAuth(api.bureauAuth, api.context, callback)
+        val isUserIdNumeric: Boolean = api.checkOTLErrors()
+        if (isUserIdNumeric) {
+            api.authenticateUser(api.bureauAuth, api.context, callback)
         } else {
             callback.onResult(AuthenticationStatus.UnknownState)
         }

@@ -13,10 +13,10 @@ internal class LocationProviderTask(private val provider: LocationInfoProvider, 
     fun invoke(): Any = when (kind) {
         0, 1 -> {
             val source = if (kind == 0) LocationManager.GPS_PROVIDER else LocationManager.NETWORK_PROVIDER
-            if (provider.e == null) provider.e = provider.c.getLastKnownLocation(source)
+            if (provider.location == null) provider.location = provider.locationManager.getLastKnownLocation(source)
             Unit
         }
-        2 -> provider.e?.accuracy ?: 0f
-        else -> LocationManagerCompat.isLocationEnabled(provider.c)
+        2 -> provider.location?.accuracy ?: 0f
+        else -> LocationManagerCompat.isLocationEnabled(provider.locationManager)
     }
 }

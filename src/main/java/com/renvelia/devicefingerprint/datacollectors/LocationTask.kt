@@ -6,7 +6,7 @@ import android.location.Location
 internal class LocationTask(private val location: Location?, @Suppress("UNUSED_PARAMETER") kind: Int) {
     fun invoke() {
         val fix = location ?: return
-        LocationInfoProvider.g = fix.latitude.toString()
-        LocationInfoProvider.h = fix.longitude.toString()
+        LocationInfoProvider.fixLatitude = fix.latitude.toString()
+        LocationInfoProvider.fixLongitude = fix.longitude.toString()
     }
 }

@@ -1,6 +1,6 @@
 package com.renvelia.devicefingerprint.models.devicedataholder
 
-/** The device data one submit posts. setNetworkSessionId_ takes the host's flow. */
+/** The device data one submit posts. */
 class DeviceDataHolder {
     private var advertisingId: String? = null
     private var locationInfo: LocationInfo? = null
@@ -14,5 +14,5 @@ class DeviceDataHolder {
     fun setUniqueFileId_(value: String) { uniqueFileId = value }
     fun setPastRealTimeDataInfo_(value: PastRealTimeDatHolder) { pastRealTimeData = value }
     fun setSessionId_(value: String) { sessionId = value }
-    fun setNetworkSessionId_(value: String) { flow = value }
+    fun setFlow_(value: String) { flow = value }
 }
