@@ -113,7 +113,7 @@ class BureauAPI private constructor(
             Log.w(
                 "Prism SDK",
                 "User ID is empty." +
-                        "OTL cannot bisDebuggerFirede triggered. Please call setUserID method record a userID"
+                        "OTL cannot be triggered. Please call setUserID method record a userID"
             )
             return false
         }
