@@ -33,7 +33,7 @@ public class ConsentActivity extends AppCompatActivity
             finish();
             super.onBackPressed();  // Proceed with the default back press behavior
         } else {
-          ConsentMessageChannel.b().a("backicon", "{action:'back_button_tapped',source:'android_button'}");
+          ConsentMessageChannel.getInstance().post("backicon", "{action:'back_button_tapped',source:'android_button'}");
         }
         lastBackPressTime = currentTime; // Save the current time as the last back press time
     }

@@ -14,11 +14,11 @@ public final class ConsentMessageChannel {
     /** The consent page's web view, set while WebViewFragment shows it. */
     public WebView webView;
 
-    public static ConsentMessageChannel b() {
+    public static ConsentMessageChannel getInstance() {
         return INSTANCE;
     }
 
-    public void a(String key, String payload) {
+    public void post(String key, String payload) {
         final WebView target = webView;
         if (target == null) return;
         final String script = "window.postMessage({key:" + JSONObject.quote(key)

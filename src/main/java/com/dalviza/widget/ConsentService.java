@@ -47,8 +47,7 @@ public class ConsentService extends Service
 
         WebViewFragment.instance = new WebViewFragment();
         Bundle args = new Bundle();
-        WebViewFragment fr = WebViewFragment.instance;
-        fr.setArguments(args);
+        WebViewFragment.instance.setArguments(args);
         WebViewFragment.redirectionUrls.add(redirectionUrl);
 
         fragment = WebViewFragment.instance;

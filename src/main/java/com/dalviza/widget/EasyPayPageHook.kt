@@ -4,11 +4,11 @@ import android.app.Activity
 import android.webkit.WebView
 
 /**
- * EasyPay's hook on a payment page: the assist is offered for the page at [g], shown by [a]'s web
- * view; when the web view finishes loading another page, [EasyPayAssistEnd] ends it (mode 4 of
+ * EasyPay's hook on a payment page: the assist is offered for the page at [pageUrl], shown by
+ * [activity]'s web view; when the web view finishes loading another page, [EasyPayAssistEnd] ends it (mode 4 of
  * MultiWebViewClient).
  */
-class EasyPayPageHook(@JvmField val a: Activity, @JvmField val g: String, webView: WebView) {
+class EasyPayPageHook(@JvmField val activity: Activity, @JvmField val pageUrl: String, webView: WebView) {
     init {
         webView.webViewClient = MultiWebViewClient(this, 4)
         active = this

@@ -11,8 +11,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.Lifecycle
-import com.dalviza.widget.EasyPayPageHook as w
-import com.dalviza.widget.RenderProcessGoneHandler as c
 import com.cyritra.app.base.ui.popBackStackFragment
 import com.cyritra.app.base.util.decodeBase64
 import com.cyritra.app.core_web_pdf_viewer.impl.ui.WebPdfViewerFragment
@@ -95,15 +93,15 @@ class MultiWebViewClient(private val target: Any, private val mode: Int) : WebVi
         }
     }
 
-    override fun onPageStarted(webView: WebView?, s: String?, bitmap: Bitmap?) {
+    override fun onPageStarted(webView: WebView?, url: String?, bitmap: Bitmap?) {
         when (mode) {
             0 -> {
-                super.onPageStarted(webView, s, bitmap)
+                super.onPageStarted(webView, url, bitmap)
                 with(target as WebViewFragment) { consentWebView.setBackgroundColor(Color.parseColor("#272239")) }
             }
 
             1 -> {
-                super.onPageStarted(webView, s, bitmap)
+                super.onPageStarted(webView, url, bitmap)
                 with(target as WebPdfViewerFragment) {
                     if(lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                         val javascriptData = if(args.type == "url" ||
@@ -118,7 +116,7 @@ class MultiWebViewClient(private val target: Any, private val mode: Int) : WebVi
             }
 
             3 -> {
-                super.onPageStarted(webView, s, bitmap)
+                super.onPageStarted(webView, url, bitmap)
                 // Reads the clock through the date utilities; the value is not used.
                 io.ktor.util.date.getTimeMillis()
                 with(target as WebFlowLendingFragment) {
@@ -132,7 +130,7 @@ class MultiWebViewClient(private val target: Any, private val mode: Int) : WebVi
                 }
             }
 
-            else -> super.onPageStarted(webView, s, bitmap)
+            else -> super.onPageStarted(webView, url, bitmap)
         }
     }
 
@@ -151,9 +149,9 @@ class MultiWebViewClient(private val target: Any, private val mode: Int) : WebVi
                         try {
                             URL(url).query?.run {
                                 val splits = split("&")
-                                for (s in splits) {
+                                for (param in splits) {
                                     try {
-                                        val pair = s.split("=")
+                                        val pair = param.split("=")
                                         params[pair[0]] = pair[1]
                                     } catch (ex: Exception) {
                                         ex.printStackTrace()
@@ -211,9 +209,9 @@ class MultiWebViewClient(private val target: Any, private val mode: Int) : WebVi
                 }
             }
             4 -> {
-                with(target as w) {
-                    if (!TextUtils.isEmpty(g) && url!! != g) {
-                        a.runOnUiThread(EasyPayAssistEnd())
+                with(target as EasyPayPageHook) {
+                    if (!TextUtils.isEmpty(pageUrl) && url!! != pageUrl) {
+                        activity.runOnUiThread(EasyPayAssistEnd())
                     }
                 }
                 super.onPageFinished(webView, url)
@@ -229,11 +227,11 @@ class MultiWebViewClient(private val target: Any, private val mode: Int) : WebVi
     ): Boolean {
         return when (mode) {
             2 -> {
-                c.B(view, detail, (target as LendingWebViewFragment).javaClass.name)
+                RenderProcessGoneHandler.handle(view, detail, (target as LendingWebViewFragment).javaClass.name)
                 true
             }
             3 -> {
-                c.B(view, detail, (target as WebFlowLendingFragment).javaClass.name)
+                RenderProcessGoneHandler.handle(view, detail, (target as WebFlowLendingFragment).javaClass.name)
                 true
             }
             else -> super.onRenderProcessGone(view, detail)
@@ -262,9 +260,9 @@ class MultiWebViewClient(private val target: Any, private val mode: Int) : WebVi
                     try {
                         url.split("?").run {
                             if (size > 1) {
-                                for (s in get(1).split("&")) {
+                                for (param in get(1).split("&")) {
                                     try {
-                                        s.split("=").run { params[get(0)] = get(1) }
+                                        param.split("=").run { params[get(0)] = get(1) }
                                     } catch (ex: Exception) {
                                         ex.printStackTrace()
                                     }

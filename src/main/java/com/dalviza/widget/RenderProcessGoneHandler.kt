@@ -11,7 +11,7 @@ import android.webkit.WebView
  */
 object RenderProcessGoneHandler {
     @JvmStatic
-    fun B(view: WebView?, detail: RenderProcessGoneDetail?, screen: String) {
+    fun handle(view: WebView?, detail: RenderProcessGoneDetail?, screen: String) {
         Log.e("RenderProcessGone", "$screen: render process gone, crashed=${detail?.didCrash()}")
         (view?.parent as? ViewGroup)?.removeView(view)
         view?.destroy()

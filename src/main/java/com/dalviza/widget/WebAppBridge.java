@@ -16,7 +16,7 @@ public final class WebAppBridge {
      */
     @JavascriptInterface
     public String myAndroidMethod(String key, String payload) {
-        ConsentMessageChannel.b().a(key, payload);
+        ConsentMessageChannel.getInstance().post(key, payload);
 
         return payload;
     }

@@ -55,7 +55,7 @@ public class WebViewFragment extends Fragment {
         consentWebView.addJavascriptInterface(otpFetch, "OtpFetchBridge");
         consentWebView.addJavascriptInterface(new WebAppBridge(this, activity), "WebAppBridge");
         consentWebView.addJavascriptInterface(getOtp, "ConsentFragment");
-        ConsentMessageChannel.b().webView = consentWebView;
+        ConsentMessageChannel.getInstance().webView = consentWebView;
 
         consentWebView.loadUrl(redirectionUrls.get(redirectionUrls.size() - 1));
         return layout;
@@ -63,8 +63,8 @@ public class WebViewFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        if (ConsentMessageChannel.b().webView == consentWebView) {
-            ConsentMessageChannel.b().webView = null;
+        if (ConsentMessageChannel.getInstance().webView == consentWebView) {
+            ConsentMessageChannel.getInstance().webView = null;
         }
         consentWebView.destroy();
         super.onDestroyView();
