@@ -98,7 +98,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return fip;
             }
             case 27: {
-                FipList fipList = new FipList((com.prilalia.custom.models.output.FipList) null);
+                FipList fipList = new FipList(null);
                 fipList.status = in.readByte() != 0;
                 fipList.fips = in.createTypedArrayList(Fip.CREATOR);
                 return fipList;

@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -49,7 +50,7 @@ class WebFlowLendingFragment : Fragment() {
         views.webView.addJavascriptInterface(this, "Android")
         return FrameLayout(requireContext()).apply {
             addView(views.webView)
-            addView(views.progress, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER))
+            addView(views.progress, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER))
         }
     }
 
