@@ -5,7 +5,7 @@ import androidx.compose.runtime.n
 import androidx.compose.ui.o
 import androidx.compose.ui.s
 import com.cyritra.app.core_compose_ui.component.ButtonComponents
-import unnamed.AutopayHeader
+import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.AutopayHeader
 
 /** The autopay saving card's footer: the selected option's call to action. */
 object AutopayFooter {

@@ -77,6 +77,9 @@ import com.cyritra.app.feature_check_bankstatement.impl.ui.bankSelection.BankSel
 import com.cyritra.app.feature_daily_investment_cancellation.impl.ui.post_cancellation.views.OfferingGridItems
 import com.cyritra.app.feature_daily_investment_cancellation.impl.ui.post_cancellation.views.OfferingGridRestart
 import com.cyritra.app.feature_festive_mandate.impl.ui.landing_screen.components.LandingScreenLambdas
+import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.AutopayHeader
+import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.AutopayOption
+import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.DataClassUtils
 import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.components.AutopaySavingComponents
 import com.cyritra.app.feature_jar_premier_league.impl.presentation.booster.BoosterLambdas
 import com.cyritra.app.feature_jar_premier_league.impl.presentation.booster.component.BoosterRestart
@@ -109,13 +112,6 @@ import java.io.File
 import java.net.URLEncoder
 import java.util.Date
 import java.util.concurrent.Executor
-
-import lambdas.DerivedStateLambdas
-
-import unnamed.AutopayHeader
-import unnamed.AutopayOption
-import unnamed.DataClassUtils
-import unnamed.OutlineHelpers
 
 fun createTransitionAnimation(transition: x1<*>): androidx.compose.ui.tooling.animation.b? {
     val isEnabled = androidx.compose.ui.tooling.animation.b.b

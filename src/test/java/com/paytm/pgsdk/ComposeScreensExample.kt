@@ -3,6 +3,9 @@ package com.paytm.pgsdk
 import androidx.compose.runtime.s
 import androidx.compose.ui.o
 import com.cyritra.app.feature_daily_investment_cancellation.impl.ui.post_cancellation.views.JarOffering
+import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.AutopayHeader
+import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.AutopayOption
+import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.DataClassUtils
 import com.cyritra.app.feature_jar_premier_league.shared.presentation.claim_reward.ClaimRewardData
 import com.cyritra.app.feature_jar_premier_league.shared.presentation.claim_reward.ClaimRewardState
 import com.cyritra.app.feature_onboarding.shared.domain.model.onboarding_v2.OnboardingV2Footer
@@ -18,9 +21,6 @@ import com.paytm.pgsdk.ComposeHost.settle
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.AutopayHeader
-import unnamed.AutopayOption
-import unnamed.DataClassUtils
 
 /**
  * The host's part for the eight screens of PaytmComposeUtils.kt, which nothing in the app hosts yet: renders each

@@ -15,6 +15,9 @@ import androidx.compose.ui.text.p
 import androidx.compose.ui.tooling.animation.b
 import com.airbnb.lottie.LottieCompositionFactory
 import com.cyritra.app.feature_daily_investment_cancellation.impl.ui.post_cancellation.views.JarOffering
+import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.AutopayHeader
+import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.AutopayOption
+import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.DataClassUtils
 import com.cyritra.app.feature_jar_premier_league.shared.presentation.claim_reward.ClaimRewardData
 import com.cyritra.app.feature_jar_premier_league.shared.presentation.claim_reward.ClaimRewardState
 import com.cyritra.app.feature_onboarding.shared.domain.model.onboarding_v2.OnboardingV2Event
@@ -38,9 +41,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.AutopayHeader
-import unnamed.AutopayOption
-import unnamed.DataClassUtils
 
 /** PaytmComposeUtils.kt's screens and helpers on the Compose stand-in, and its paragraph search. */
 @RunWith(RobolectricTestRunner::class)

@@ -2,8 +2,8 @@ package com.cyritra.app.feature_buy_gold_v2.impl.ui.daily_savings_learn_more.com
 
 import androidx.compose.runtime.c1
 import androidx.compose.runtime.w2
-import unnamed.AutopayOption
-import unnamed.DataClassUtils
+import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.AutopayOption
+import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.DataClassUtils
 
 /**
  * Merged lambdas. Case 4, the autopay saving card's option selection: selects the option and the header at its

@@ -2,8 +2,8 @@ package com.cyritra.app.feature_festive_mandate.impl.ui.landing_screen.component
 
 import androidx.compose.runtime.n
 import androidx.compose.ui.s
+import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.DataClassUtils
 import com.paytm.pgsdk.AutopaySavingCard
-import unnamed.DataClassUtils
 
 /** Merged lambdas. Case 19: the restart block of the autopay saving card. */
 class LandingScreenLambdas(

@@ -5,7 +5,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.tc
 import androidx.compose.runtime.n
 import androidx.compose.ui.s
-import unnamed.AutopayOption
+import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.AutopayOption
 
 /** Parts of the homepage's autopay saving card. */
 object AutopaySavingComponents {

@@ -1,4 +1,4 @@
-package unnamed
+package com.paytm.pgsdk
 
 import androidx.compose.runtime.n
 import androidx.compose.runtime.s

@@ -1,4 +1,4 @@
-package lambdas
+package com.paytm.pgsdk
 
 import androidx.compose.foundation.lazy.LazyItems
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemProviderImpl

@@ -1,4 +1,4 @@
-package unnamed
+package com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving
 
 /** The autopay saving card's data: its options and, at the same positions, the header each one shows. */
 data class DataClassUtils(val options: List<AutopayOption>?, val headers: List<AutopayHeader>?)
