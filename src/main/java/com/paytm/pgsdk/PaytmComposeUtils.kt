@@ -79,7 +79,7 @@ import com.cyritra.app.feature_daily_investment_cancellation.impl.ui.post_cancel
 import com.cyritra.app.feature_festive_mandate.impl.ui.landing_screen.components.LandingScreenLambdas
 import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.AutopayHeader
 import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.AutopayOption
-import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.DataClassUtils
+import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.AutopaySavingData
 import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.components.AutopaySavingComponents
 import com.cyritra.app.feature_jar_premier_league.impl.presentation.booster.BoosterLambdas
 import com.cyritra.app.feature_jar_premier_league.impl.presentation.booster.component.BoosterRestart
@@ -301,7 +301,7 @@ fun OnboardingV2BottomSection(
 
 fun AutopaySavingCard(
     modifier: s,
-    data: DataClassUtils,
+    data: AutopaySavingData,
     onClick: (Any?, Any?) -> Any?,
     composer: n,
     changed: Int

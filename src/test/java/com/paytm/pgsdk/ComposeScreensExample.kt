@@ -5,7 +5,7 @@ import androidx.compose.ui.o
 import com.cyritra.app.feature_daily_investment_cancellation.impl.ui.post_cancellation.views.JarOffering
 import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.AutopayHeader
 import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.AutopayOption
-import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.DataClassUtils
+import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.AutopaySavingData
 import com.cyritra.app.feature_jar_premier_league.shared.presentation.claim_reward.ClaimRewardData
 import com.cyritra.app.feature_jar_premier_league.shared.presentation.claim_reward.ClaimRewardState
 import com.cyritra.app.feature_onboarding.shared.domain.model.onboarding_v2.OnboardingV2Footer
@@ -41,7 +41,7 @@ class ComposeScreensExample {
         })
 
         val autopay = render {
-            AutopaySavingCard(o.b, DataClassUtils(
+            AutopaySavingCard(o.b, AutopaySavingData(
                 listOf(AutopayOption("Daily", "Popular"), AutopayOption("Weekly", null)),
                 listOf(AutopayHeader("Save ₹50 every day", "https://cdn.example/daily.png", "Set up daily savings", "android-app://com.cyritra.app/daily"),
                     AutopayHeader("Save ₹300 every week", null, "Set up weekly savings", "android-app://com.cyritra.app/weekly"))

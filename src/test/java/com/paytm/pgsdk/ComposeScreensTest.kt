@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.cyritra.app.feature_daily_investment_cancellation.impl.ui.post_cancellation.views.JarOffering
 import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.AutopayHeader
 import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.AutopayOption
-import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.DataClassUtils
+import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.AutopaySavingData
 import com.cyritra.app.feature_jar_premier_league.shared.presentation.claim_reward.ClaimRewardData
 import com.cyritra.app.feature_jar_premier_league.shared.presentation.claim_reward.ClaimRewardState
 import com.cyritra.app.feature_onboarding.shared.domain.model.onboarding_v2.OnboardingV2Event
@@ -65,7 +65,7 @@ class ComposeScreensTest {
     fun autopayCardSelectsAnOptionWithItsHeaderAndHasNoFooterWithoutHeaders() {
         val options = listOf(AutopayOption("Daily", "Popular"), AutopayOption("Weekly", null))
         val c = render {
-            AutopaySavingCard(o.b, DataClassUtils(options, listOf(AutopayHeader("Every day", null, "Set up daily", "d"),
+            AutopaySavingCard(o.b, AutopaySavingData(options, listOf(AutopayHeader("Every day", null, "Set up daily", "d"),
                 AutopayHeader("Every week", null, "Set up weekly", "w"))), onClick, it, 0)
         }
         c.click("Weekly")
@@ -73,7 +73,7 @@ class ComposeScreensTest {
         assertEquals(listOf("Every week", "Daily", "Popular", "Weekly", "Set up weekly"), c.texts())
         c.click("Set up weekly")
         assertEquals(listOf("option" to options[1], "cta" to AutopayHeader("Every week", null, "Set up weekly", "w")), events)
-        assertEquals(listOf("", "Daily", "Popular", "Weekly"), render { AutopaySavingCard(o.b, DataClassUtils(options, null), onClick, it, 0) }.texts())
+        assertEquals(listOf("", "Daily", "Popular", "Weekly"), render { AutopaySavingCard(o.b, AutopaySavingData(options, null), onClick, it, 0) }.texts())
     }
 
     @Test

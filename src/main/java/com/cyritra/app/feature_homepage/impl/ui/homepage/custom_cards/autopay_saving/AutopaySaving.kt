@@ -1,7 +1,7 @@
 package com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving
 
 /** The autopay saving card's data: its options and, at the same positions, the header each one shows. */
-data class DataClassUtils(val options: List<AutopayOption>?, val headers: List<AutopayHeader>?)
+data class AutopaySavingData(val options: List<AutopayOption>?, val headers: List<AutopayHeader>?)
 
 /** A saving option; [tag] is a badge such as "Popular". */
 data class AutopayOption(val title: String?, val tag: String?)
