@@ -10,7 +10,7 @@ import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_sa
 /** The autopay saving card's footer: the selected option's call to action. */
 object AutopayFooter {
     /** Shows [header]'s call to action (on [ctaModifier], if given); a click calls [onClick] with "cta" and the header. */
-    fun G(modifier: s, header: AutopayHeader, onClick: (Any?, Any?) -> Any?, ctaModifier: s?, composer: n, changed: Int) {
+    fun Content(modifier: s, header: AutopayHeader, onClick: (Any?, Any?) -> Any?, ctaModifier: s?, composer: n, changed: Int) {
         Column(modifier, composer) {
             ButtonComponents.ActionButton(
                 ctaModifier ?: o.b, header.ctaText.orEmpty(), { onClick("cta", header) }, null, false, 0L, true, null, 1,

@@ -354,9 +354,9 @@ fun AutopaySavingCard(
         }
         val selectedHeader: w2 = headerCache as c1
         composerImpl.r(false)
-        val cardModifier = ScaledModifiers.j(
+        val cardModifier = ScaledModifiers.roundedBackground(
             12, composerImpl,
-            ScaledModifiers.i(200, composerImpl, o2.e(modifier, 1.0f), 0.0f, 2), y.f
+            ScaledModifiers.heightIn(200, composerImpl, o2.e(modifier, 1.0f), 0.0f, 2), y.f
         )
         val columnPolicy: c0 = androidx.compose.foundation.layout.b0.a(
             androidx.compose.foundation.layout.n.c,
@@ -389,16 +389,16 @@ fun AutopaySavingCard(
         val title = AnnotatedStringUtils.toAnnotatedString(header?.title)
         val currentHeader = selectedHeader.value as AutopayHeader?
         DescriptorKind.HeaderTitle(0, composerImpl, titleModifier, title, currentHeader?.imageUrl)
-        val optionsBaseModifier = ScaledModifiers.g(16, composerImpl, baseModifier, 0.0f, 2)
+        val optionsBaseModifier = ScaledModifiers.horizontalPadding(16, composerImpl, baseModifier, 0.0f, 2)
         // A tagged option passes 8 to the spacing call and an untagged one passes 24. Each branch
         // uses its own group key.
         val option = selectedOption.value as AutopayOption?
         val optionsModifier = androidx.compose.foundation.layout.c.C(
             optionsBaseModifier, 0.0f,
             if (option?.tag != null)
-                ScaledModifiers.a(composerImpl, 561729548, 8, composerImpl, false)
+                ScaledModifiers.scaledDpInGroup(composerImpl, 561729548, 8, composerImpl, false)
             else
-                ScaledModifiers.a(composerImpl, 561729932, 24, composerImpl, false),
+                ScaledModifiers.scaledDpInGroup(composerImpl, 561729932, 24, composerImpl, false),
             0.0f, 0.0f, 13
         )
         val currentOption = selectedOption.value as AutopayOption?
@@ -424,7 +424,7 @@ fun AutopaySavingCard(
         // The footer section appears only while a header is selected. onClickBits forwards
         // onClick's slot unchanged.
         if (footerHeader != null) {
-            AutopayFooter.G(
+            AutopayFooter.Content(
                 androidx.compose.foundation.layout.c.C(
                     baseModifier, 0.0f,
                     DimensionUtils.scaledDp(16, composerImpl), 0.0f, 0.0f, 13
@@ -491,7 +491,7 @@ fun LoadingGridOrContent(
                 androidx.compose.foundation.p.f(
                     AutoPayOutlines.roundedClip(
                         8, composerImpl,
-                        ScaledModifiers.h(
+                        ScaledModifiers.height(
                             56, composerImpl,
                             androidx.compose.foundation.layout.c.C(
                                 o2.e(baseModifier, 1.0f),
@@ -600,7 +600,7 @@ fun OfferingsGrid(
         val columns = androidx.compose.foundation.lazy.grid.a_2(2)
         val spacing = DimensionUtils.scaledDp(10, composerImpl)
         val contentPadding = androidx.compose.foundation.layout.d2(spacing, spacing, spacing, spacing)
-        val itemSpacing = ScaledModifiers.e(16, composerImpl)
+        val itemSpacing = ScaledModifiers.spacedBy(16, composerImpl)
         val rowSpacing = AutoPayOutlines.spacedArrangement(16, 649246803, composerImpl)
         // Items are rebuilt when the callback slot reads 256 or when offeringList itself differs.
         val invalidItems = ((dirty and 0x380) == 256) or composerImpl.i(offeringList)
@@ -1346,7 +1346,7 @@ fun PauseSavingsSheetContent(
         )
         val textColor = AppColors.secondaryText
         val items: Any? = pauseSavingsBsData.items
-        BulletList.c(
+        BulletList.Content(
             textModifier,
             ((items ?: emptyList<Any?>()) as Iterable<*>).toList(), textColor,
             textStyle, composerImpl, 0, 0

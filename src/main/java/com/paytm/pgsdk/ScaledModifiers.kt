@@ -13,7 +13,7 @@ import androidx.compose.ui.s as Modifier
 /** Modifiers and spacings in design dp (scaled to the screen), as the composables of this package use them. */
 object ScaledModifiers {
     /** The value [dp] as dp, inside its own group [key]. */
-    fun a(composer: n, key: Int, dp: Int, valueComposer: n, isNode: Boolean): Float {
+    fun scaledDpInGroup(composer: n, key: Int, dp: Int, valueComposer: n, isNode: Boolean): Float {
         val c = composer as s
         c.X(key)
         val value = DimensionUtils.scaledDp(dp, valueComposer)
@@ -22,20 +22,20 @@ object ScaledModifiers {
     }
 
     /** Horizontal spacing of [dp]. */
-    fun e(dp: Int, composer: n): Any = androidx.compose.foundation.layout.n.spacedBy(DimensionUtils.scaledDp(dp, composer))
+    fun spacedBy(dp: Int, composer: n): Any = androidx.compose.foundation.layout.n.spacedBy(DimensionUtils.scaledDp(dp, composer))
 
     /** Horizontal padding of [dp]. */
-    fun g(dp: Int, composer: n, modifier: Modifier, vertical: Float, mask: Int): Modifier =
+    fun horizontalPadding(dp: Int, composer: n, modifier: Modifier, vertical: Float, mask: Int): Modifier =
         c.A(modifier, DimensionUtils.scaledDp(dp, composer), vertical, mask)
 
     /** A height of [dp]. */
-    fun h(dp: Int, composer: n, modifier: Modifier): Modifier = modifier.height(DimensionUtils.scaledDp(dp, composer))
+    fun height(dp: Int, composer: n, modifier: Modifier): Modifier = modifier.height(DimensionUtils.scaledDp(dp, composer))
 
     /** At least [dp] high. */
-    fun i(dp: Int, composer: n, modifier: Modifier, max: Float, mask: Int): Modifier =
+    fun heightIn(dp: Int, composer: n, modifier: Modifier, max: Float, mask: Int): Modifier =
         modifier.heightIn(DimensionUtils.scaledDp(dp, composer))
 
     /** A [color] background with corners rounded by [dp]. */
-    fun j(dp: Int, composer: n, modifier: Modifier, color: Long): Modifier =
+    fun roundedBackground(dp: Int, composer: n, modifier: Modifier, color: Long): Modifier =
         p.g(modifier, color, RoundedCornerShape(DimensionUtils.scaledDp(dp, composer)))
 }
