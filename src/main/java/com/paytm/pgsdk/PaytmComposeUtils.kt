@@ -105,7 +105,6 @@ import com.cyritra.app.festive_savings_goal.impl.ui.goal_detail.GoalDetailRestar
 import com.cyritra.app.festive_savings_goal.impl.ui.goal_detail.component.GoalDetailActions
 import com.cyritra.app.festive_savings_goal.impl.ui.goal_detail.component.GoalDetailComponents
 import com.cyritra.app.festive_savings_goal.impl.ui.goal_detail.component.GoalDetailNavigation
-import com.paytm.pgsdk.model.DescriptorKind
 
 import java.io.Closeable
 import java.io.File
@@ -388,7 +387,7 @@ fun AutopaySavingCard(
         val header = selectedHeader.value as AutopayHeader?
         val title = AnnotatedStringUtils.toAnnotatedString(header?.title)
         val currentHeader = selectedHeader.value as AutopayHeader?
-        DescriptorKind.HeaderTitle(0, composerImpl, titleModifier, title, currentHeader?.imageUrl)
+        SharedComposables.HeaderTitle(0, composerImpl, titleModifier, title, currentHeader?.imageUrl)
         val optionsBaseModifier = ScaledModifiers.horizontalPadding(16, composerImpl, baseModifier, 0.0f, 2)
         // A tagged option passes 8 to the spacing call and an untagged one passes 24. Each branch
         // uses its own group key.
@@ -703,7 +702,7 @@ fun ClaimRewardLottieScreen(
         // up.
         val url = (urlState as w2).value as String?
         if (url != null) {
-            val compositionResult = DescriptorKind.rememberComposition(
+            val compositionResult = SharedComposables.rememberComposition(
                 BundleArgUtils.lottieUrlSpec(url, "url", url), null, null, composerImpl,
                 0, 62
             )

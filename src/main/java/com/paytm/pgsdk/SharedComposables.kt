@@ -1,4 +1,4 @@
-package com.paytm.pgsdk.model
+package com.paytm.pgsdk
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** Composables the payment package's screens share. */
-object DescriptorKind {
+object SharedComposables {
     /** A card's header: its image (when it has one) and its title. */
     fun HeaderTitle(changed: Int, composer: n, modifier: Modifier, title: AnnotatedString, imageUrl: String?) {
         Row(modifier, composer) {
