@@ -334,7 +334,7 @@ fun AutopaySavingCard(
         if (optionCache === empty) {
             val options = data.options
             optionCache = t.V(
-                if (options != null) options.getOrNull(0) as AutopayOption? else null,
+                if (options != null) options.getOrNull(0) else null,
                 structuralPolicy
             )
             composerImpl.h0(optionCache)
@@ -346,7 +346,7 @@ fun AutopaySavingCard(
         if (headerCache === empty) {
             val headers = data.headers
             headerCache = t.V(
-                if (headers != null) headers.getOrNull(0) as AutopayHeader? else null,
+                if (headers != null) headers.getOrNull(0) else null,
                 structuralPolicy
             )
             composerImpl.h0(headerCache)
@@ -697,10 +697,10 @@ fun ClaimRewardLottieScreen(
             OutlineHelpers.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
         }
         t.d0(composerImpl, boxMaterialized, j.d)
-        composerImpl.V(1086320, (urlState as w2).value as String?)
+        composerImpl.V(1086320, urlState.value as String?)
         // When the held URL is null, nothing is composed inside the box and no end effect is set
         // up.
-        val url = (urlState as w2).value as String?
+        val url = urlState.value as String?
         if (url != null) {
             val compositionResult = SharedComposables.rememberComposition(
                 BundleArgUtils.lottieUrlSpec(url, "url", url), null, null, composerImpl,
@@ -887,8 +887,8 @@ fun LazyStaggeredGridLayout(
         // Within it, 32 counts as changed and 16 as unchanged. Any other value compares isReversed
         // directly; for example, 0 xor 0x30 = 48 > 32.
         val invalidSemantics = composerImpl.g(state) or
-                (if ((((scrollBits and 0x70) xor 0x30) <= 32 || !composerImpl.h(isReversed)) &&
-                    (scrollBits and 0x30) != 32) false else true)
+                ((((scrollBits and 0x70) xor 0x30) > 32 && composerImpl.h(isReversed)) ||
+                        (scrollBits and 0x30) == 32)
         var semanticsCache = composerImpl.N()
         if (invalidSemantics || semanticsCache === empty) {
             semanticsCache = androidx.compose.foundation.lazy.staggeredgrid.s(state)
@@ -1344,10 +1344,9 @@ fun PauseSavingsSheetContent(
             16744447
         )
         val textColor = AppColors.secondaryText
-        val items: Any? = pauseSavingsBsData.items
         BulletList.Content(
             textModifier,
-            ((items ?: emptyList<Any?>()) as Iterable<*>).toList(), textColor,
+            (pauseSavingsBsData.items ?: emptyList()).toList(), textColor,
             textStyle, composerImpl, 0, 0
         )
         val rowModifier = androidx.compose.foundation.layout.c.C(
@@ -1384,7 +1383,7 @@ fun PauseSavingsSheetContent(
         // These pair with the two b0() calls above, the later one first.
         composerImpl.r(true)
         composerImpl.r(true)
-        val currentPage = (pagerState as androidx.compose.foundation.pager.h0).j()
+        val currentPage = pagerState.j()
         composerImpl.X(635207789)
         // The page effect is rebuilt for a new pager state, new data, or an onEvent slot reading
         // 256.
