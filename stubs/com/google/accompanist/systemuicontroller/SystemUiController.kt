@@ -23,11 +23,11 @@ class SystemUiController(private val activity: Activity?) {
 
 object c {
     @JvmStatic fun a(composer: n): SystemUiController {
-        val s = composer as androidx.compose.runtime.s
-        var held = s.N()
+        val c = composer as androidx.compose.runtime.s
+        var held = c.N()
         if (held === m.a) {
-            held = SystemUiController(s.l(LocalContext) as? Activity)
-            s.h0(held)
+            held = SystemUiController(c.l(LocalContext) as? Activity)
+            c.h0(held)
         }
         return held as SystemUiController
     }
