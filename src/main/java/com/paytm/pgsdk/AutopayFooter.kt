@@ -5,12 +5,12 @@ import androidx.compose.runtime.n
 import androidx.compose.ui.o
 import androidx.compose.ui.s
 import com.cyritra.app.core_compose_ui.component.ButtonComponents
-import unnamed.AutopayHeader
+import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.AutopayHeader
 
 /** The autopay saving card's footer: the selected option's call to action. */
 object AutopayFooter {
     /** Shows [header]'s call to action (on [ctaModifier], if given); a click calls [onClick] with "cta" and the header. */
-    fun G(modifier: s, header: AutopayHeader, onClick: (Any?, Any?) -> Any?, ctaModifier: s?, composer: n, changed: Int) {
+    fun Content(modifier: s, header: AutopayHeader, onClick: (Any?, Any?) -> Any?, ctaModifier: s?, composer: n, changed: Int) {
         Column(modifier, composer) {
             ButtonComponents.ActionButton(
                 ctaModifier ?: o.b, header.ctaText.orEmpty(), { onClick("cta", header) }, null, false, 0L, true, null, 1,

@@ -77,6 +77,9 @@ import com.cyritra.app.feature_check_bankstatement.impl.ui.bankSelection.BankSel
 import com.cyritra.app.feature_daily_investment_cancellation.impl.ui.post_cancellation.views.OfferingGridItems
 import com.cyritra.app.feature_daily_investment_cancellation.impl.ui.post_cancellation.views.OfferingGridRestart
 import com.cyritra.app.feature_festive_mandate.impl.ui.landing_screen.components.LandingScreenLambdas
+import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.AutopayHeader
+import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.AutopayOption
+import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.AutopaySavingData
 import com.cyritra.app.feature_homepage.impl.ui.homepage.custom_cards.autopay_saving.components.AutopaySavingComponents
 import com.cyritra.app.feature_jar_premier_league.impl.presentation.booster.BoosterLambdas
 import com.cyritra.app.feature_jar_premier_league.impl.presentation.booster.component.BoosterRestart
@@ -102,20 +105,12 @@ import com.cyritra.app.festive_savings_goal.impl.ui.goal_detail.GoalDetailRestar
 import com.cyritra.app.festive_savings_goal.impl.ui.goal_detail.component.GoalDetailActions
 import com.cyritra.app.festive_savings_goal.impl.ui.goal_detail.component.GoalDetailComponents
 import com.cyritra.app.festive_savings_goal.impl.ui.goal_detail.component.GoalDetailNavigation
-import com.paytm.pgsdk.model.DescriptorKind
 
 import java.io.Closeable
 import java.io.File
 import java.net.URLEncoder
 import java.util.Date
 import java.util.concurrent.Executor
-
-import lambdas.DerivedStateLambdas
-
-import unnamed.AutopayHeader
-import unnamed.AutopayOption
-import unnamed.DataClassUtils
-import unnamed.OutlineHelpers
 
 fun createTransitionAnimation(transition: x1<*>): androidx.compose.ui.tooling.animation.b? {
     val isEnabled = androidx.compose.ui.tooling.animation.b.b
@@ -305,7 +300,7 @@ fun OnboardingV2BottomSection(
 
 fun AutopaySavingCard(
     modifier: s,
-    data: DataClassUtils,
+    data: AutopaySavingData,
     onClick: (Any?, Any?) -> Any?,
     composer: n,
     changed: Int
@@ -339,7 +334,7 @@ fun AutopaySavingCard(
         if (optionCache === empty) {
             val options = data.options
             optionCache = t.V(
-                if (options != null) options.getOrNull(0) as AutopayOption? else null,
+                if (options != null) options.getOrNull(0) else null,
                 structuralPolicy
             )
             composerImpl.h0(optionCache)
@@ -351,16 +346,16 @@ fun AutopaySavingCard(
         if (headerCache === empty) {
             val headers = data.headers
             headerCache = t.V(
-                if (headers != null) headers.getOrNull(0) as AutopayHeader? else null,
+                if (headers != null) headers.getOrNull(0) else null,
                 structuralPolicy
             )
             composerImpl.h0(headerCache)
         }
         val selectedHeader: w2 = headerCache as c1
         composerImpl.r(false)
-        val cardModifier = ScaledModifiers.j(
+        val cardModifier = ScaledModifiers.roundedBackground(
             12, composerImpl,
-            ScaledModifiers.i(200, composerImpl, o2.e(modifier, 1.0f), 0.0f, 2), y.f
+            ScaledModifiers.heightIn(200, composerImpl, o2.e(modifier, 1.0f), 0.0f, 2), y.f
         )
         val columnPolicy: c0 = androidx.compose.foundation.layout.b0.a(
             androidx.compose.foundation.layout.n.c,
@@ -392,17 +387,17 @@ fun AutopaySavingCard(
         val header = selectedHeader.value as AutopayHeader?
         val title = AnnotatedStringUtils.toAnnotatedString(header?.title)
         val currentHeader = selectedHeader.value as AutopayHeader?
-        DescriptorKind.HeaderTitle(0, composerImpl, titleModifier, title, currentHeader?.imageUrl)
-        val optionsBaseModifier = ScaledModifiers.g(16, composerImpl, baseModifier, 0.0f, 2)
+        SharedComposables.HeaderTitle(0, composerImpl, titleModifier, title, currentHeader?.imageUrl)
+        val optionsBaseModifier = ScaledModifiers.horizontalPadding(16, composerImpl, baseModifier, 0.0f, 2)
         // A tagged option passes 8 to the spacing call and an untagged one passes 24. Each branch
         // uses its own group key.
         val option = selectedOption.value as AutopayOption?
         val optionsModifier = androidx.compose.foundation.layout.c.C(
             optionsBaseModifier, 0.0f,
             if (option?.tag != null)
-                ScaledModifiers.a(composerImpl, 561729548, 8, composerImpl, false)
+                ScaledModifiers.scaledDpInGroup(composerImpl, 561729548, 8, composerImpl, false)
             else
-                ScaledModifiers.a(composerImpl, 561729932, 24, composerImpl, false),
+                ScaledModifiers.scaledDpInGroup(composerImpl, 561729932, 24, composerImpl, false),
             0.0f, 0.0f, 13
         )
         val currentOption = selectedOption.value as AutopayOption?
@@ -428,7 +423,7 @@ fun AutopaySavingCard(
         // The footer section appears only while a header is selected. onClickBits forwards
         // onClick's slot unchanged.
         if (footerHeader != null) {
-            AutopayFooter.G(
+            AutopayFooter.Content(
                 androidx.compose.foundation.layout.c.C(
                     baseModifier, 0.0f,
                     DimensionUtils.scaledDp(16, composerImpl), 0.0f, 0.0f, 13
@@ -495,7 +490,7 @@ fun LoadingGridOrContent(
                 androidx.compose.foundation.p.f(
                     AutoPayOutlines.roundedClip(
                         8, composerImpl,
-                        ScaledModifiers.h(
+                        ScaledModifiers.height(
                             56, composerImpl,
                             androidx.compose.foundation.layout.c.C(
                                 o2.e(baseModifier, 1.0f),
@@ -604,7 +599,7 @@ fun OfferingsGrid(
         val columns = androidx.compose.foundation.lazy.grid.a_2(2)
         val spacing = DimensionUtils.scaledDp(10, composerImpl)
         val contentPadding = androidx.compose.foundation.layout.d2(spacing, spacing, spacing, spacing)
-        val itemSpacing = ScaledModifiers.e(16, composerImpl)
+        val itemSpacing = ScaledModifiers.spacedBy(16, composerImpl)
         val rowSpacing = AutoPayOutlines.spacedArrangement(16, 649246803, composerImpl)
         // Items are rebuilt when the callback slot reads 256 or when offeringList itself differs.
         val invalidItems = ((dirty and 0x380) == 256) or composerImpl.i(offeringList)
@@ -702,12 +697,12 @@ fun ClaimRewardLottieScreen(
             OutlineHelpers.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
         }
         t.d0(composerImpl, boxMaterialized, j.d)
-        composerImpl.V(1086320, (urlState as w2).value as String?)
+        composerImpl.V(1086320, urlState.value as String?)
         // When the held URL is null, nothing is composed inside the box and no end effect is set
         // up.
-        val url = (urlState as w2).value as String?
+        val url = urlState.value as String?
         if (url != null) {
-            val compositionResult = DescriptorKind.rememberComposition(
+            val compositionResult = SharedComposables.rememberComposition(
                 BundleArgUtils.lottieUrlSpec(url, "url", url), null, null, composerImpl,
                 0, 62
             )
@@ -892,8 +887,8 @@ fun LazyStaggeredGridLayout(
         // Within it, 32 counts as changed and 16 as unchanged. Any other value compares isReversed
         // directly; for example, 0 xor 0x30 = 48 > 32.
         val invalidSemantics = composerImpl.g(state) or
-                (if ((((scrollBits and 0x70) xor 0x30) <= 32 || !composerImpl.h(isReversed)) &&
-                    (scrollBits and 0x30) != 32) false else true)
+                ((((scrollBits and 0x70) xor 0x30) > 32 && composerImpl.h(isReversed)) ||
+                        (scrollBits and 0x30) == 32)
         var semanticsCache = composerImpl.N()
         if (invalidSemantics || semanticsCache === empty) {
             semanticsCache = androidx.compose.foundation.lazy.staggeredgrid.s(state)
@@ -1349,10 +1344,9 @@ fun PauseSavingsSheetContent(
             16744447
         )
         val textColor = AppColors.secondaryText
-        val items: Any? = pauseSavingsBsData.items
-        BulletList.c(
+        BulletList.Content(
             textModifier,
-            ((items ?: emptyList<Any?>()) as Iterable<*>).toList(), textColor,
+            (pauseSavingsBsData.items ?: emptyList()).toList(), textColor,
             textStyle, composerImpl, 0, 0
         )
         val rowModifier = androidx.compose.foundation.layout.c.C(
@@ -1389,7 +1383,7 @@ fun PauseSavingsSheetContent(
         // These pair with the two b0() calls above, the later one first.
         composerImpl.r(true)
         composerImpl.r(true)
-        val currentPage = (pagerState as androidx.compose.foundation.pager.h0).j()
+        val currentPage = pagerState.j()
         composerImpl.X(635207789)
         // The page effect is rebuilt for a new pager state, new data, or an onEvent slot reading
         // 256.
