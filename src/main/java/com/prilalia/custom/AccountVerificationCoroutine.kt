@@ -10,7 +10,7 @@ class AccountVerificationCoroutine(val parent: SendOtpCoroutine, private val ver
         verificationData?.let {
             if (it.status == "SUCCESS") {
                 val authSess = it.authSessionParameters
-                val callback = parent.callback.b as AuthSessionCallback
+                val callback = parent.callback.listener as AuthSessionCallback
                 // An exception while building the params or inside onAuthSession goes to onError
                 // on the same callback.
                 try {
@@ -24,9 +24,9 @@ class AccountVerificationCoroutine(val parent: SendOtpCoroutine, private val ver
                     callback.onError(ApiError("500", "Something went wrong", "Try again", 1))
                 }
             } else {
-                // A non-"SUCCESS" status goes to parent.callback.o, not to the
+                // A non-"SUCCESS" status goes to parent.callback.onError, not to the
                 // AuthSessionCallback.
-                parent.callback.o(ApiError("BANK_NOT_AVAILABLE_ERROR", "Failure", "Bank not available", 0))
+                parent.callback.onError(ApiError("BANK_NOT_AVAILABLE_ERROR", "Failure", "Bank not available", 0))
             }
         }
     }

@@ -13,8 +13,8 @@ import java.net.UnknownHostException
 import java.util.ArrayList
 
 /**
- * Fetches linked accounts. Results go to the LinkedAccountsListener in callback.b, and failures go
- * to callback.i.
+ * Fetches linked accounts. Results go to the LinkedAccountsListener in callback.listener, and failures go
+ * to callback.onError.
  */
 class AccountsLinkedFetcher(private val session: SdkState,
                             private val callback: ListenerCallback) {
@@ -28,14 +28,14 @@ class AccountsLinkedFetcher(private val session: SdkState,
                     // Only the exact status "FAILURE" is treated as an error. Any other value,
                     // including null, is handled as success.
                     if (response.status == "FAILURE"){
-                        callback.i(
+                        callback.onError(
                             ApiError(response.error!!.code, response.status,
                                 response.error!!.description, 0))
                     }else{
                         // This shadows the outer response; from here on it holds only the account
                         // list.
                         val response = response.accounts
-                        val listener = callback.b as LinkedAccountsListener
+                        val listener = callback.listener as LinkedAccountsListener
                         try {
                             val accounts: MutableList<com.lanlaria.lanlaria_sdk.models.input.Account> =
                                 ArrayList<com.lanlaria.lanlaria_sdk.models.input.Account>()
@@ -69,19 +69,19 @@ class AccountsLinkedFetcher(private val session: SdkState,
             if (e is NetworkErrorException) {
                 error = ApiError()
                 error.description = "No Network Connection"
-                callback.i(error)
+                callback.onError(error)
             } else if (e is ClassCastException) {
                 error = ApiError()
                 error.description = "No Network Connection"
-                callback.i(error)
+                callback.onError(error)
             } else if (e is UnknownHostException) {
                 error = ApiError()
                 error.description = "No Network Connection"
-                callback.i(error)
+                callback.onError(error)
             } else if (e is IOException) {
                 error = ApiError()
                 error.description = e.message
-                callback.i(error)
+                callback.onError(error)
             } else if (e is HttpException) {
                 val code: String = e.code().toString()
                 // The body can be read only once, and string() below consumes it.
@@ -95,7 +95,7 @@ class AccountsLinkedFetcher(private val session: SdkState,
                         // key keeps the HTTP code; otherwise the body's errorCode is used.
                         if ((code == "400") || code == "401" || code == "403") {
                             if (jsonObject.has("message")) {
-                                callback.i(
+                                callback.onError(
                                     ApiError(
                                         code,
                                         jsonObject.get("message") as? String,
@@ -104,7 +104,7 @@ class AccountsLinkedFetcher(private val session: SdkState,
                                     )
                                 )
                             } else {
-                                callback.i(
+                                callback.onError(
                                     ApiError(
                                         jsonObject.get("errorCode") as? String,
                                         jsonObject.get("errorMessage") as? String,
@@ -115,7 +115,7 @@ class AccountsLinkedFetcher(private val session: SdkState,
                             }
                         } else if ((code == "500") || code == "502" || code == "504") {
                             if (jsonObject.has("message")) {
-                                callback.i(
+                                callback.onError(
                                     ApiError(
                                         code,
                                         jsonObject.get("message") as? String,
@@ -124,7 +124,7 @@ class AccountsLinkedFetcher(private val session: SdkState,
                                     )
                                 )
                             } else {
-                                callback.i(
+                                callback.onError(
                                     ApiError(
                                         jsonObject.get("errorCode") as? String,
                                         jsonObject.get("errorMessage") as? String,
@@ -135,7 +135,7 @@ class AccountsLinkedFetcher(private val session: SdkState,
                             }
                         } else {
                             // Other codes pass the full JSON text as the second argument.
-                            callback.i(
+                            callback.onError(
                                 ApiError(
                                     jsonObject.get("errorCode") as? String,
                                     jsonObject.toString(),
@@ -149,7 +149,7 @@ class AccountsLinkedFetcher(private val session: SdkState,
                         error.description =
                             "We are experiencing some difficulties at the moment. " +
                                     "Please retry after sometime."
-                        callback.i(error)
+                        callback.onError(error)
                     }
                 } else {
                     // Without a body, retrofit's HTTP status message is used.
@@ -158,14 +158,14 @@ class AccountsLinkedFetcher(private val session: SdkState,
                         e.message(),
                         0
                     )
-                    callback.i(error)
+                    callback.onError(error)
                 }
             } else {
                 error = ApiError()
                 error.description =
                     "We are experiencing some difficulties at the moment. " +
                             "Please retry after sometime."
-                callback.i(error)
+                callback.onError(error)
             }
         }
     }

@@ -41,20 +41,20 @@ class ApproveConsentHandler(
     }
 
     /**
-     * Passes exactly one ApiError to callback.D per failure; the first matching type wins, so
+     * Passes exactly one ApiError to callback.onError per failure; the first matching type wins, so
      * branch order matters.
      */
     private fun handleError(throwable: Throwable) {
         when (throwable) {
             is NetworkErrorException -> {
-                callback.D(
+                callback.onError(
                     ApiError().apply {
                         message = "No Network Connection"
                     }
                 )
             }
             is ClassCastException -> {
-                callback.D(
+                callback.onError(
                     ApiError().apply {
                         message = "No Network Connection"
                     }
@@ -63,14 +63,14 @@ class ApproveConsentHandler(
             is UnknownHostException -> {
                 // UnknownHostException is an IOException, so this branch must stay above the
                 // IOException one or the raw exception message would be shown.
-                callback.D(
+                callback.onError(
                     ApiError().apply {
                         message = "No Network Connection"
                     }
                 )
             }
             is IOException -> {
-                callback.D(
+                callback.onError(
                     ApiError().apply {
                         // Null when the exception carries no message.
                         message = throwable.message
@@ -93,7 +93,7 @@ class ApproveConsentHandler(
                         when (code) {
                             "400", "401", "403" -> {
                                 if (jObjError.has("message")) {
-                                    callback.D(
+                                    callback.onError(
                                         ApiError(
                                             code,
                                             jObjError["message"] as? String,
@@ -101,7 +101,7 @@ class ApproveConsentHandler(
                                         )
                                     )
                                 } else {
-                                    callback.D(
+                                    callback.onError(
                                         ApiError(
                                             jObjError["errorCode"] as? String,
                                             jObjError["errorMessage"] as? String,
@@ -113,7 +113,7 @@ class ApproveConsentHandler(
 
                             "500", "502", "504" -> {
                                 if (jObjError.has("message")) {
-                                    callback.D(
+                                    callback.onError(
                                         ApiError(
                                             code,
                                             jObjError["message"] as? String,
@@ -121,7 +121,7 @@ class ApproveConsentHandler(
                                         )
                                     )
                                 } else {
-                                    callback.D(
+                                    callback.onError(
                                         ApiError(
                                             jObjError["errorCode"] as? String,
                                             jObjError["errorMessage"] as? String,
@@ -135,7 +135,7 @@ class ApproveConsentHandler(
                                 // Any other status, e.g. 404 with
                                 // {"errorCode":"E1","errorMessage":"Bad"}, gives ApiError("E1",
                                 // the whole JSON text, "Bad").
-                                callback.D(
+                                callback.onError(
                                     ApiError(
                                         jObjError["errorCode"] as? String,
                                         jObjError.toString(),
@@ -147,7 +147,7 @@ class ApproveConsentHandler(
                     } catch (e: JSONException) {
                         // Also reached when errorCode or errorMessage is absent, since a
                         // JSONObject lookup of a missing key throws JSONException.
-                        callback.D(
+                        callback.onError(
                             ApiError().apply {
                                 message = "We are experiencing some difficulties at the moment. Please retry after sometime."
                             }
@@ -156,7 +156,7 @@ class ApproveConsentHandler(
                 } else {
                     // Without a body the middle field is null and the last is the HTTP status
                     // message.
-                    callback.D(
+                    callback.onError(
                         ApiError(
                             code,
                             null,
@@ -166,7 +166,7 @@ class ApproveConsentHandler(
                 }
             }
             else -> {
-                callback.D(
+                callback.onError(
                     ApiError().apply {
                         message = "We are experiencing some difficulties at the moment. Please retry after sometime."
                     }

@@ -13,9 +13,9 @@ class BankStatusCheck(private val owner: RejectConsentCoroutine, private val res
             val isSuccess = result.status == "SUCCESS"
 
             if (isSuccess) {
-                owner.callback.G(true)
+                owner.callback.onResult(true)
             } else {
-                owner.callback.D(
+                owner.callback.onError(
                     ApiError(
                         "BANK_NOT_AVAILABLE_ERROR",
                         "Failure",

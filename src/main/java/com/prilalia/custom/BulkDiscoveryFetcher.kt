@@ -18,7 +18,7 @@ import java.util.ArrayList
 
 /**
  * Calls the bulk discovery endpoint. Parsed accounts go to the AccountsDiscoveryListener held in
- * callback.b, and every failure goes to callback.j as an ApiError.
+ * callback.listener, and every failure goes to callback.onError as an ApiError.
  */
 class BulkDiscoveryFetcher(private val session: SdkState, private val request: MultipleFIPRequest,
                            private val callback: DiscoveryCallback) {
@@ -33,7 +33,7 @@ class BulkDiscoveryFetcher(private val session: SdkState, private val request: M
                     // This is an exact, case-sensitive match. Any other status, including null,
                     // takes the failure branch.
                     if (response.status == "SUCCESS") {
-                        val listener = callback.b as AccountsDiscoveryListener
+                        val listener = callback.listener as AccountsDiscoveryListener
                         // The error is written here and read back after the account lists are
                         // built. The parcel is recycled in the finally, also when a step throws.
                         val errorParcel = Parcel.obtain()
@@ -102,7 +102,7 @@ class BulkDiscoveryFetcher(private val session: SdkState, private val request: M
                                 // the server's description. String?.equals makes a null errorCode
                                 // compare false.
                                 if (response.discoveryFailedFips!![0].errorCode.equals("IDENTIFIER_NOT_VERIFIED")) {
-                                    callback.j(
+                                    callback.onError(
                                         ApiError(
                                             response.error!!.code,
                                             response.status,
@@ -111,7 +111,7 @@ class BulkDiscoveryFetcher(private val session: SdkState, private val request: M
                                         )
                                     )
                                 } else {
-                                    callback.j(
+                                    callback.onError(
                                         ApiError(
                                             response.error!!.code,
                                             response.status,
@@ -121,7 +121,7 @@ class BulkDiscoveryFetcher(private val session: SdkState, private val request: M
                                     )
                                 }
                             } else {
-                                callback.j(
+                                callback.onError(
                                     ApiError(
                                         response.error!!.code,
                                         response.status,
@@ -133,7 +133,7 @@ class BulkDiscoveryFetcher(private val session: SdkState, private val request: M
                         } else {
                             // With no error object, the failure is reported as bank unavailability
                             // whatever the status says.
-                            callback.j(
+                            callback.onError(
                                 ApiError(
                                     "BANK_NOT_AVAILABLE_ERROR",
                                     "Failure",
@@ -153,19 +153,19 @@ class BulkDiscoveryFetcher(private val session: SdkState, private val request: M
             if (e is NetworkErrorException) {
                 val error = ApiError()
                 error.description = "No Network Connection"
-                callback.j(error)
+                callback.onError(error)
             } else if (e is ClassCastException) {
                 val error = ApiError()
                 error.description = "No Network Connection"
-                callback.j(error)
+                callback.onError(error)
             } else if (e is UnknownHostException) {
                 val error = ApiError()
                 error.description = "No Network Connection"
-                callback.j(error)
+                callback.onError(error)
             } else if (e is IOException) {
                 val error = ApiError()
                 error.description = e.message
-                callback.j(error)
+                callback.onError(error)
             } else if (e is HttpException) {
                 val code = e.code().toString()
                 // string() below consumes the body, so it is read exactly once.
@@ -181,7 +181,7 @@ class BulkDiscoveryFetcher(private val session: SdkState, private val request: M
                         // errorCode replaces the HTTP code.
                         if (code == "400" || code == "401" || code == "403") {
                             if (jsonObject.has("message")) {
-                                callback.j( ApiError(
+                                callback.onError( ApiError(
                                     code,
                                     jsonObject["message"] as? String,
                                     jsonObject["message"] as? String,
@@ -189,7 +189,7 @@ class BulkDiscoveryFetcher(private val session: SdkState, private val request: M
                                 )
                                 )
                             } else {
-                                callback.j( ApiError(
+                                callback.onError( ApiError(
                                     jsonObject["errorCode"] as? String,
                                     jsonObject["errorMessage"] as? String,
                                     jsonObject["errorMessage"] as? String,
@@ -199,7 +199,7 @@ class BulkDiscoveryFetcher(private val session: SdkState, private val request: M
                             }
                         } else if (code == "500" || code == "502" || code == "504") {
                             if (jsonObject.has("message")) {
-                                callback.j( ApiError(
+                                callback.onError( ApiError(
                                     code,
                                     jsonObject["message"] as? String,
                                     jsonObject["message"] as? String,
@@ -207,7 +207,7 @@ class BulkDiscoveryFetcher(private val session: SdkState, private val request: M
                                 )
                                 )
                             } else {
-                                callback.j( ApiError(
+                                callback.onError( ApiError(
                                     jsonObject["errorCode"] as? String,
                                     jsonObject["errorMessage"] as? String,
                                     jsonObject["errorMessage"] as? String,
@@ -218,7 +218,7 @@ class BulkDiscoveryFetcher(private val session: SdkState, private val request: M
                         } else {
                             // Any other code: a 404 with {"errorCode":"E1","errorMessage":"m"}
                             // gives ApiError("E1", the full JSON text, "m", 0).
-                            callback.j( ApiError(
+                            callback.onError( ApiError(
                                 jsonObject["errorCode"] as? String, jsonObject.toString(),
                                 jsonObject["errorMessage"] as? String,
                                 0
@@ -229,7 +229,7 @@ class BulkDiscoveryFetcher(private val session: SdkState, private val request: M
                         val error = ApiError()
                         error.description = "We are experiencing some difficulties at the moment. " +
                                     "Please retry after sometime."
-                        callback.j(error)
+                        callback.onError(error)
                     }
                 } else {
                     // With no body, retrofit's HTTP status message is passed instead.
@@ -238,14 +238,14 @@ class BulkDiscoveryFetcher(private val session: SdkState, private val request: M
                         e.message(),
                         0
                     )
-                    callback.j(error)
+                    callback.onError(error)
                 }
             } else {
                 // Any other throwable gets the generic retry message.
                 val error = ApiError()
                 error.description = "We are experiencing some difficulties at the moment. " +
                             "Please retry after sometime."
-                callback.j(error)
+                callback.onError(error)
             }
         }
     }

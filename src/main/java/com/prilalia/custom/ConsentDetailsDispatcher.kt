@@ -7,13 +7,13 @@ import listeners.ConsentDetailsListener
 import listeners.ErrorRunnable
 
 /**
- * Hands a fetched consent to the listener in owner.callback.b. A null response is reported through
- * owner.callback.p as INVALID_CONSENT.
+ * Hands a fetched consent to the listener in owner.callback.listener. A null response is reported through
+ * owner.callback.onError as INVALID_CONSENT.
  */
 internal class ConsentDetailsDispatcher(private val owner: ConsentDetailsFetcher, private val response: ConsentDetailsResponse?) {
     fun dispatch() {
         if (response != null) {
-            val listener = owner.callback.b as ConsentDetailsListener
+            val listener = owner.callback.listener as ConsentDetailsListener
 
             try {
                 listener.onConsentDetails(
@@ -38,7 +38,7 @@ internal class ConsentDetailsDispatcher(private val owner: ConsentDetailsFetcher
                 listener.activity.runOnUiThread((ErrorRunnable(0, listener.activity, error)))
             }
         } else {
-            owner.callback.p(
+            owner.callback.onError(
                 ApiError(
                     "INVALID_CONSENT",
                     "Failure",

@@ -44,8 +44,8 @@ internal class ConsentDetailsFetcher(
         // UnknownHostException is a subclass of IOException, so it must be tested before the
         // IOException branch or it would lose the "No Network Connection" message.
         when (ex) {
-            is NetworkErrorException, is ClassCastException, is UnknownHostException -> callback.p(ApiError().apply { message = "No Network Connection" })
-            is IOException -> callback.p(ApiError().apply { message = ex.message })
+            is NetworkErrorException, is ClassCastException, is UnknownHostException -> callback.onError(ApiError().apply { message = "No Network Connection" })
+            is IOException -> callback.onError(ApiError().apply { message = ex.message })
             is HttpException -> {
                 // The status becomes text, e.g. 502 becomes "502", to match the string cases
                 // below.
@@ -62,9 +62,9 @@ internal class ConsentDetailsFetcher(
                                 // is used as the code. Otherwise the body's own errorCode and
                                 // errorMessage are used.
                                 if(jsonObject.has("message")){
-                                    callback.p(ApiError(code, jsonObject.get("message") as? String, jsonObject.get("message") as? String, 0))
+                                    callback.onError(ApiError(code, jsonObject.get("message") as? String, jsonObject.get("message") as? String, 0))
                                 }else{
-                                    callback.p(
+                                    callback.onError(
                                         ApiError(
                                             jsonObject.get("errorCode") as? String,
                                             jsonObject.get("errorMessage") as? String,
@@ -76,9 +76,9 @@ internal class ConsentDetailsFetcher(
                             }
                             "500","502","504" -> {
                                 if(jsonObject.has("message")){
-                                    callback.p(ApiError(code, jsonObject.get("message") as? String, jsonObject.get("message") as? String, 0))
+                                    callback.onError(ApiError(code, jsonObject.get("message") as? String, jsonObject.get("message") as? String, 0))
                                 }else{
-                                    callback.p(
+                                    callback.onError(
                                         ApiError(
                                             jsonObject.get("errorCode") as? String,
                                             jsonObject.get("errorMessage") as? String,
@@ -91,7 +91,7 @@ internal class ConsentDetailsFetcher(
                             else -> {
                                 // For any other status, the second field holds the whole JSON body
                                 // as text.
-                                callback.p(
+                                callback.onError(
                                     ApiError(
                                         jsonObject.get("errorCode") as? String,
                                         jsonObject.toString(),
@@ -102,16 +102,16 @@ internal class ConsentDetailsFetcher(
                             }
                         }
                     } catch (err: JSONException) {
-                        callback.p(ApiError().apply { message = "We are experiencing some difficulties at the moment. Please retry after sometime." })
+                        callback.onError(ApiError().apply { message = "We are experiencing some difficulties at the moment. Please retry after sometime." })
                     }
                 } else {
                     // With no error body, only the status code and the HTTP reason text are
                     // available.
-                    callback.p(ApiError(code, null, ex.message(), 0))
+                    callback.onError(ApiError(code, null, ex.message(), 0))
                 }
             }
             else -> {
-                callback.p(ApiError().apply { message = "We are experiencing some difficulties at the moment. Please retry after sometime." })
+                callback.onError(ApiError().apply { message = "We are experiencing some difficulties at the moment. Please retry after sometime." })
             }
         }
     }

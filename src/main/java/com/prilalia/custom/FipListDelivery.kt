@@ -9,7 +9,7 @@ import com.lanlaria.lanlaria_sdk.interfaces.FipListListener
 internal class FipListDelivery(private val owner: FipListFetcher, private val fipList: FipList?) {
     suspend fun deliver() {
             if (fipList != null) {
-                val listener = owner.callback.b as FipListListener
+                val listener = owner.callback.listener as FipListListener
                 // A throw from the conversion or from the listener itself goes to that listener's
                 // onError with code "500".
                 try {
@@ -24,7 +24,7 @@ internal class FipListDelivery(private val owner: FipListFetcher, private val fi
             } else {
                 // A null list, including when no request was sent, is reported as an internal
                 // server error.
-                owner.callback.x(
+                owner.callback.onError(
                     ApiError(
                         "INTERNAL_SERVER_ERROR",
                         "Failure",

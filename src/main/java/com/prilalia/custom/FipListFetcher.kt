@@ -11,7 +11,7 @@ import java.net.UnknownHostException
 
 /**
  * Fetches the FIP list and hands the result to FipListDelivery. Failures are mapped to an ApiError
- * through callback.x.
+ * through callback.onError.
  */
 internal class FipListFetcher(
     private val requestContext: SdkState,
@@ -39,8 +39,8 @@ internal class FipListFetcher(
         // UnknownHostException extends IOException, so this branch must stay ahead of the
         // IOException one.
         when (ex) {
-            is NetworkErrorException, is ClassCastException, is UnknownHostException -> callback.x(ApiError().apply { message = "No Network Connection" })
-            is IOException -> callback.x(ApiError().apply { message = ex.message })
+            is NetworkErrorException, is ClassCastException, is UnknownHostException -> callback.onError(ApiError().apply { message = "No Network Connection" })
+            is IOException -> callback.onError(ApiError().apply { message = ex.message })
             is HttpException -> {
                 val code: String = ex.code().toString()
                 val errorResponse = ex.response()!!.errorBody()
@@ -54,9 +54,9 @@ internal class FipListFetcher(
                                 // Bodies carrying "message" use the HTTP status as the code. Other
                                 // bodies supply errorCode and errorMessage themselves.
                                 if(jsonObject.has("message")){
-                                    callback.x(ApiError(code, jsonObject.get("message") as? String, jsonObject.get("message") as? String, 0))
+                                    callback.onError(ApiError(code, jsonObject.get("message") as? String, jsonObject.get("message") as? String, 0))
                                 }else{
-                                    callback.x(
+                                    callback.onError(
                                         ApiError(
                                             jsonObject.get("errorCode") as? String,
                                             jsonObject.get("errorMessage") as? String,
@@ -68,9 +68,9 @@ internal class FipListFetcher(
                             }
                             "500","502","504" -> {
                                 if(jsonObject.has("message")){
-                                    callback.x(ApiError(code, jsonObject.get("message") as? String, jsonObject.get("message") as? String, 0))
+                                    callback.onError(ApiError(code, jsonObject.get("message") as? String, jsonObject.get("message") as? String, 0))
                                 }else{
-                                    callback.x(
+                                    callback.onError(
                                         ApiError(
                                             jsonObject.get("errorCode") as? String,
                                             jsonObject.get("errorMessage") as? String,
@@ -83,7 +83,7 @@ internal class FipListFetcher(
                             else -> {
                                 // Statuses outside the listed ones keep the full JSON body text in
                                 // the second field.
-                                callback.x(
+                                callback.onError(
                                     ApiError(
                                         jsonObject.get("errorCode") as? String,
                                         jsonObject.toString(),
@@ -94,16 +94,16 @@ internal class FipListFetcher(
                             }
                         }
                     } catch (err: JSONException) {
-                        callback.x(ApiError().apply { message = "We are experiencing some difficulties at the moment. Please retry after sometime." })
+                        callback.onError(ApiError().apply { message = "We are experiencing some difficulties at the moment. Please retry after sometime." })
                     }
                 } else {
                     // When there is no error body, the status code and HTTP reason text are all
                     // that is sent.
-                    callback.x(ApiError(code, null, ex.message(), 0))
+                    callback.onError(ApiError(code, null, ex.message(), 0))
                 }
             }
             else -> {
-                callback.x(ApiError().apply { message = "We are experiencing some difficulties at the moment. Please retry after sometime." })
+                callback.onError(ApiError().apply { message = "We are experiencing some difficulties at the moment. Please retry after sometime." })
             }
         }
     }

@@ -7,8 +7,8 @@ import com.prilalia.custom.models.output.LoginOtpResponse
 import com.lanlaria.lanlaria_sdk.LanlariaUserStatus
 
 /**
- * A non-null response stores its sessionId in the state and completes login through the handler in b. A
- * null response reports INVALID_OTP through callback.u.
+ * A non-null response stores its sessionId in the state and completes login through the handler in callback.handler. A
+ * null response reports INVALID_OTP through callback.onError.
  */
 fun loginSuccess(
     sessionState: SdkState,
@@ -19,7 +19,7 @@ fun loginSuccess(
         // toString() turns a null sessionId into the text "null", not null.
         sessionState.sessionId = response.sessionId.toString()
         Log.v("Onemoney", "Session ID :: [hidden]")
-        callback.b.let { loginHandler ->
+        callback.handler.let { loginHandler ->
             // Copies the response into the Lanlaria SDK's model through a parcel
             val parcel = Parcel.obtain()
             try {
@@ -30,9 +30,9 @@ fun loginSuccess(
                     )
                 PirimidWrapper.instance!!
                 LanlariaUserStatus.update("USER_LOGGEDIN")
-                loginHandler.b.apply {
+                loginHandler.activity.apply {
                     analyticsApiManager?.let {
-                        ScreenAnalytics.l("action", "otp_verified", it, "RLending_BankStatementFirstOtpScreen")
+                        ScreenAnalytics.logEvent("action", "otp_verified", it, "RLending_BankStatementFirstOtpScreen")
                     }
                     // runOnUiThread keeps onLoginVerified on the main thread whatever thread the
                     // launching scope uses.
@@ -43,8 +43,8 @@ fun loginSuccess(
 
             } catch (e: Exception) {
                 // Any exception here is reported as a 500 with flag 1 through the handler's a, not
-                // through callback.u.
-                loginHandler.a(
+                // through callback.onError.
+                loginHandler.onError(
                     ApiError(
                         code = "500",
                         status = "Something went wrong",
@@ -56,7 +56,7 @@ fun loginSuccess(
                 parcel.recycle()
             }
         }
-    } ?: callback.u(
+    } ?: callback.onError(
         ApiError(
             code = "INVALID_OTP ",
             status = "Failure",

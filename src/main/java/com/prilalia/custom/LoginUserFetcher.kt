@@ -59,8 +59,8 @@ internal class LoginUserFetcher(
         // This branch must be checked before IOException, because UnknownHostException is an
         // IOException.
         when (ex) {
-            is NetworkErrorException, is ClassCastException, is UnknownHostException -> callback.i(ApiError().apply { message = "No Network Connection" })
-            is IOException -> callback.i(ApiError().apply { message = ex.message })
+            is NetworkErrorException, is ClassCastException, is UnknownHostException -> callback.onError(ApiError().apply { message = "No Network Connection" })
+            is IOException -> callback.onError(ApiError().apply { message = ex.message })
             is HttpException -> {
                 val code: String = ex.code().toString()
                 val errorResponse = ex.response()!!.errorBody()
@@ -76,9 +76,9 @@ internal class LoginUserFetcher(
                                 // status is the code. Without it, errorCode and errorMessage come
                                 // from the body.
                                 if(jsonObject.has("message")){
-                                    callback.i(ApiError(code, jsonObject.get("message") as? String, jsonObject.get("message") as? String, 0))
+                                    callback.onError(ApiError(code, jsonObject.get("message") as? String, jsonObject.get("message") as? String, 0))
                                 }else{
-                                    callback.i(
+                                    callback.onError(
                                         ApiError(
                                             jsonObject.get("errorCode") as? String,
                                             jsonObject.get("errorMessage") as? String,
@@ -90,9 +90,9 @@ internal class LoginUserFetcher(
                             }
                             "500","502","504" -> {
                                 if(jsonObject.has("message")){
-                                    callback.i(ApiError(code, jsonObject.get("message") as? String, jsonObject.get("message") as? String, 0))
+                                    callback.onError(ApiError(code, jsonObject.get("message") as? String, jsonObject.get("message") as? String, 0))
                                 }else{
-                                    callback.i(
+                                    callback.onError(
                                         ApiError(
                                             jsonObject.get("errorCode") as? String,
                                             jsonObject.get("errorMessage") as? String,
@@ -105,7 +105,7 @@ internal class LoginUserFetcher(
                             else -> {
                                 // For other statuses, the raw JSON body text is kept in the second
                                 // field.
-                                callback.i(
+                                callback.onError(
                                     ApiError(
                                         jsonObject.get("errorCode") as? String,
                                         jsonObject.toString(),
@@ -116,15 +116,15 @@ internal class LoginUserFetcher(
                             }
                         }
                     } catch (err: JSONException) {
-                        callback.i(ApiError().apply { message = "We are experiencing some difficulties at the moment. Please retry after sometime." })
+                        callback.onError(ApiError().apply { message = "We are experiencing some difficulties at the moment. Please retry after sometime." })
                     }
                 } else {
                     // No error body, so only the status code and HTTP reason text are reported.
-                    callback.i(ApiError(code, null, ex.message(), 0))
+                    callback.onError(ApiError(code, null, ex.message(), 0))
                 }
             }
             else -> {
-                callback.i(ApiError().apply { message = "We are experiencing some difficulties at the moment. Please retry after sometime." })
+                callback.onError(ApiError().apply { message = "We are experiencing some difficulties at the moment. Please retry after sometime." })
             }
         }
     }

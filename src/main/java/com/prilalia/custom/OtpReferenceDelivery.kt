@@ -5,13 +5,13 @@ import com.lanlaria.lanlaria_sdk.interfaces.OtpReferenceListener
 
 /**
  * Passes otp_reference from the login response to OtpReferenceListener. A null response is
- * reported as USER_NOT_FOUND through callback.i.
+ * reported as USER_NOT_FOUND through callback.onError.
  */
 internal class OtpReferenceDelivery(private val owner: LoginUserFetcher, private val responseBody: ResponseBody?) {
     suspend fun deliver() {
             if (responseBody != null) {
                 val otpReference = responseBody.otp_reference
-                val listener = owner.callback.b as OtpReferenceListener
+                val listener = owner.callback.listener as OtpReferenceListener
                 // A throw from the listener is reported to its own onError with code "500".
                 try {
                     listener.onOtpReferenceReceived(otpReference)
@@ -19,7 +19,7 @@ internal class OtpReferenceDelivery(private val owner: LoginUserFetcher, private
                     listener.onError(ApiError("500","Something went wrong","Try again", 1))
                 }
             } else {
-                owner.callback.i(
+                owner.callback.onError(
                     ApiError(
                         "USER_NOT_FOUND",
                         "Failure",

@@ -8,9 +8,9 @@ class OtpVerificationCoroutine(private val callback: ResultCallback, private val
         // OTP.
         result?.let {
             if (it.status == "SUCCESS") {
-                callback.G(true)
+                callback.onResult(true)
             } else {
-                callback.D(ApiError("INVALID_OTP", "Failure", "Invalid OTP", 0))
+                callback.onError(ApiError("INVALID_OTP", "Failure", "Invalid OTP", 0))
             }
         }
     }

@@ -14,7 +14,7 @@ import retrofit2.HttpException
 
 /**
  * Calls the reject-consent endpoint and passes the result to BankStatusCheck; failures go to
- * callback.D.
+ * callback.onError.
  */
 class RejectConsentCoroutine(
     private val apiContext: SdkState,
@@ -41,16 +41,16 @@ class RejectConsentCoroutine(
     private fun handleError(e: Throwable) {
         when (e) {
             is NetworkErrorException -> {
-                callback.D(ApiError().apply { displayMessage = "No Network Connection" })
+                callback.onError(ApiError().apply { displayMessage = "No Network Connection" })
             }
             is ClassCastException -> {
-                callback.D(ApiError().apply { displayMessage = "No Network Connection" })
+                callback.onError(ApiError().apply { displayMessage = "No Network Connection" })
             }
             is UnknownHostException -> {
-                callback.D(ApiError().apply { displayMessage = "No Network Connection" })
+                callback.onError(ApiError().apply { displayMessage = "No Network Connection" })
             }
             is IOException -> {
-                callback.D(ApiError().apply { displayMessage = e.message })
+                callback.onError(ApiError().apply { displayMessage = e.message })
             }
             is HttpException -> {
                 val code: String = e.code().toString()
@@ -65,34 +65,34 @@ class RejectConsentCoroutine(
                                 if(jObjError.has("message")){
                                     // For example, 401 with {"message":"Bad token"} gives
                                     // ApiError("401", "Bad token", "Bad token", 0).
-                                    callback.D(ApiError(code, jObjError.get("message") as? String, jObjError.get("message") as? String, 0))
+                                    callback.onError(ApiError(code, jObjError.get("message") as? String, jObjError.get("message") as? String, 0))
                                 }else{
-                                    callback.D(ApiError(jObjError.get("errorCode") as? String, jObjError.get("errorMessage") as? String, jObjError.get("errorMessage") as? String, 0))
+                                    callback.onError(ApiError(jObjError.get("errorCode") as? String, jObjError.get("errorMessage") as? String, jObjError.get("errorMessage") as? String, 0))
                                 }
                             }
                             "500", "502", "504" -> {
                                 if(jObjError.has("message")){
-                                    callback.D(ApiError(code, jObjError.get("message") as? String, jObjError.get("message") as? String, 0))
+                                    callback.onError(ApiError(code, jObjError.get("message") as? String, jObjError.get("message") as? String, 0))
                                 }else{
-                                    callback.D(ApiError(jObjError.get("errorCode") as? String, jObjError.get("errorMessage") as? String, jObjError.get("errorMessage") as? String, 0))
+                                    callback.onError(ApiError(jObjError.get("errorCode") as? String, jObjError.get("errorMessage") as? String, jObjError.get("errorMessage") as? String, 0))
                                 }
                             }
                             else -> {
                                 // The whole JSON text is the second argument here; a missing
                                 // errorCode or errorMessage throws JSONException, which leads to
                                 // the generic message.
-                                callback.D(ApiError(jObjError.get("errorCode") as? String, jObjError.toString(), jObjError.get("errorMessage") as? String, 0))
+                                callback.onError(ApiError(jObjError.get("errorCode") as? String, jObjError.toString(), jObjError.get("errorMessage") as? String, 0))
                             }
                         }
                     } catch (err: JSONException) {
-                        callback.D(ApiError().apply { displayMessage = "We are experiencing some difficulties at the moment. Please retry after sometime." })
+                        callback.onError(ApiError().apply { displayMessage = "We are experiencing some difficulties at the moment. Please retry after sometime." })
                     }
                 } else {
-                    callback.D(ApiError(code, null, e.message(), 0))
+                    callback.onError(ApiError(code, null, e.message(), 0))
                 }
             }
             else -> {
-                callback.D(ApiError().apply { displayMessage = "We are experiencing some difficulties at the moment. Please retry after sometime." })
+                callback.onError(ApiError().apply { displayMessage = "We are experiencing some difficulties at the moment. Please retry after sometime." })
             }
         }
     }

@@ -6,7 +6,7 @@ import com.prilalia.custom.models.output.Result
 class ResponseHandler(private val handler: VerifyVuaHandler, private val result: Result?) {
     fun handle() {
         if (result != null) {
-            handler.callback.G(result.status == "SUCCESS")
+            handler.callback.onResult(result.status == "SUCCESS")
         }
     }
 }

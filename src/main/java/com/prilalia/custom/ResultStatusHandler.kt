@@ -11,7 +11,7 @@ class ResultStatusHandler(
         // A null result leaves the callback uncalled; only an exact, case-sensitive "SUCCESS"
         // status passes true.
         if (result != null) {
-            handler.callback.G( result.status == "SUCCESS")
+            handler.callback.onResult( result.status == "SUCCESS")
         }
     }
 }

@@ -14,7 +14,7 @@ import retrofit2.HttpException
 
 /**
  * Requests an OTP to link bulk accounts and passes the reply to AccountVerificationCoroutine;
- * failures go to callback.o.
+ * failures go to callback.onError.
  */
 class SendOtpCoroutine(
     private val apiContext: SdkState,
@@ -40,17 +40,17 @@ class SendOtpCoroutine(
     private fun handleError(e: Throwable) {
         when (e) {
             is NetworkErrorException -> {
-                callback.o(ApiError().apply { displayMessage = "No Network Connection" })
+                callback.onError(ApiError().apply { displayMessage = "No Network Connection" })
             }
             is ClassCastException -> {
                 // A ClassCastException is reported here as no network.
-                callback.o(ApiError().apply { displayMessage = "No Network Connection" })
+                callback.onError(ApiError().apply { displayMessage = "No Network Connection" })
             }
             is UnknownHostException -> {
-                callback.o(ApiError().apply { displayMessage = "No Network Connection" })
+                callback.onError(ApiError().apply { displayMessage = "No Network Connection" })
             }
             is IOException -> {
-                callback.o(ApiError().apply { displayMessage = e.message })
+                callback.onError(ApiError().apply { displayMessage = e.message })
             }
             is HttpException -> {
                 val code: String = e.code().toString()
@@ -64,36 +64,36 @@ class SendOtpCoroutine(
                         when (code) {
                             "400", "401", "403" -> {
                                 if(jObjError.has("message")){
-                                    callback.o(ApiError(code, jObjError.get("message") as? String, jObjError.get("message") as? String, 0))
+                                    callback.onError(ApiError(code, jObjError.get("message") as? String, jObjError.get("message") as? String, 0))
                                 }else{
-                                    callback.o(ApiError(jObjError.get("errorCode") as? String, jObjError.get("errorMessage") as? String, jObjError.get("errorMessage") as? String, 0))
+                                    callback.onError(ApiError(jObjError.get("errorCode") as? String, jObjError.get("errorMessage") as? String, jObjError.get("errorMessage") as? String, 0))
                                 }
                             }
                             "500", "502", "504" -> {
                                 if(jObjError.has("message")){
                                     // For example, 502 with {"message":"Down"} gives
                                     // ApiError("502", "Down", "Down", 0).
-                                    callback.o(ApiError(code, jObjError.get("message") as? String, jObjError.get("message") as? String, 0))
+                                    callback.onError(ApiError(code, jObjError.get("message") as? String, jObjError.get("message") as? String, 0))
                                 }else{
-                                    callback.o(ApiError(jObjError.get("errorCode") as? String, jObjError.get("errorMessage") as? String, jObjError.get("errorMessage") as? String, 0))
+                                    callback.onError(ApiError(jObjError.get("errorCode") as? String, jObjError.get("errorMessage") as? String, jObjError.get("errorMessage") as? String, 0))
                                 }
                             }
                             else -> {
                                 // For other codes the full JSON text is the second argument and
                                 // errorMessage is the third; if either key is absent, get() throws
                                 // JSONException.
-                                callback.o(ApiError(jObjError.get("errorCode") as? String, jObjError.toString(), jObjError.get("errorMessage") as? String, 0))
+                                callback.onError(ApiError(jObjError.get("errorCode") as? String, jObjError.toString(), jObjError.get("errorMessage") as? String, 0))
                             }
                         }
                     } catch (err: JSONException) {
-                        callback.o(ApiError().apply { displayMessage = "We are experiencing some difficulties at the moment. Please retry after sometime." })
+                        callback.onError(ApiError().apply { displayMessage = "We are experiencing some difficulties at the moment. Please retry after sometime." })
                     }
                 } else {
-                    callback.o(ApiError(code, null, e.message(), 0))
+                    callback.onError(ApiError(code, null, e.message(), 0))
                 }
             }
             else -> {
-                callback.o(ApiError().apply { displayMessage = "We are experiencing some difficulties at the moment. Please retry after sometime." })
+                callback.onError(ApiError().apply { displayMessage = "We are experiencing some difficulties at the moment. Please retry after sometime." })
             }
         }
     }

@@ -10,13 +10,13 @@ class SignUpResponseCoroutine(
     fun run() {
         Log.d("Onemoney", "Resaponse :: $response")
         // A null response reports nothing; without otp_reference, the error code and description
-        // go to callback.o.
+        // go to callback.onError.
         if (response != null) {
             if(response.otp_reference != null){
-                parent.callback.q(response)
+                parent.callback.onResponse(response)
             }else{
                 val error = response.error
-                parent.callback.o(ApiError(error.code, response.statusMessage, response.error.description, 0))
+                parent.callback.onError(ApiError(error.code, response.statusMessage, response.error.description, 0))
             }
         }
     }

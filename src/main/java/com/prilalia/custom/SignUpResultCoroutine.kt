@@ -7,13 +7,13 @@ fun signUpResult(
     onResponseHandler: OtpRequestCallback,
     response: ResponseBody?
 ) {
-    // A null response makes no callback at all. A non-null sessionId replaces the session id before q is
-    // called. Otherwise o receives the response's error.
+    // A null response makes no callback at all. A non-null sessionId replaces the session id before onResponse is
+    // called. Otherwise onError receives the response's error.
     response?.let {
         if (response.sessionId != null) {
             sessionState.sessionId = response.sessionId ?: sessionState.sessionId
-            onResponseHandler.q(response)
-        } else onResponseHandler.o(
+            onResponseHandler.onResponse(response)
+        } else onResponseHandler.onError(
             ApiError(
                 code = response.error.code,
                 status = response.statusMessage,

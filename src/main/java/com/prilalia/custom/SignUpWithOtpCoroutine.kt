@@ -14,7 +14,7 @@ import retrofit2.HttpException
 
 /**
  * Signs up with OTP using fieldMap and requestBody, then passes the reply to
- * SignUpResponseCoroutine; failures go to callback.o.
+ * SignUpResponseCoroutine; failures go to callback.onError.
  */
 class SignUpWithOtpCoroutine(
     private val apiContext: SdkState,
@@ -40,17 +40,17 @@ class SignUpWithOtpCoroutine(
     private fun handleError(e: Throwable) {
         when (e) {
             is NetworkErrorException -> {
-                callback.o(ApiError().apply { displayMessage = "No Network Connection" })
+                callback.onError(ApiError().apply { displayMessage = "No Network Connection" })
             }
             is ClassCastException -> {
                 // A ClassCastException is shown as no network.
-                callback.o(ApiError().apply { displayMessage = "No Network Connection" })
+                callback.onError(ApiError().apply { displayMessage = "No Network Connection" })
             }
             is UnknownHostException -> {
-                callback.o(ApiError().apply { displayMessage = "No Network Connection" })
+                callback.onError(ApiError().apply { displayMessage = "No Network Connection" })
             }
             is IOException -> {
-                callback.o(ApiError().apply { displayMessage = e.message })
+                callback.onError(ApiError().apply { displayMessage = e.message })
             }
             is HttpException -> {
                 val code: String = e.code().toString()
@@ -65,34 +65,34 @@ class SignUpWithOtpCoroutine(
                                 if(jObjError.has("message")){
                                     // For example, 403 with {"message":"Denied"} gives
                                     // ApiError("403", "Denied", "Denied", 0).
-                                    callback.o(ApiError(code, jObjError.get("message") as? String, jObjError.get("message") as? String, 0))
+                                    callback.onError(ApiError(code, jObjError.get("message") as? String, jObjError.get("message") as? String, 0))
                                 }else{
-                                    callback.o(ApiError(jObjError.get("errorCode") as? String, jObjError.get("errorMessage") as? String, jObjError.get("errorMessage") as? String, 0))
+                                    callback.onError(ApiError(jObjError.get("errorCode") as? String, jObjError.get("errorMessage") as? String, jObjError.get("errorMessage") as? String, 0))
                                 }
                             }
                             "500", "502", "504" -> {
                                 if(jObjError.has("message")){
-                                    callback.o(ApiError(code, jObjError.get("message") as? String, jObjError.get("message") as? String, 0))
+                                    callback.onError(ApiError(code, jObjError.get("message") as? String, jObjError.get("message") as? String, 0))
                                 }else{
-                                    callback.o(ApiError(jObjError.get("errorCode") as? String, jObjError.get("errorMessage") as? String, jObjError.get("errorMessage") as? String, 0))
+                                    callback.onError(ApiError(jObjError.get("errorCode") as? String, jObjError.get("errorMessage") as? String, jObjError.get("errorMessage") as? String, 0))
                                 }
                             }
                             else -> {
                                 // The raw JSON text is the second argument here; a missing
                                 // errorCode or errorMessage throws JSONException and leads to the
                                 // generic message.
-                                callback.o(ApiError(jObjError.get("errorCode") as? String, jObjError.toString(), jObjError.get("errorMessage") as? String, 0))
+                                callback.onError(ApiError(jObjError.get("errorCode") as? String, jObjError.toString(), jObjError.get("errorMessage") as? String, 0))
                             }
                         }
                     } catch (err: JSONException) {
-                        callback.o(ApiError().apply { displayMessage = "We are experiencing some difficulties at the moment. Please retry after sometime." })
+                        callback.onError(ApiError().apply { displayMessage = "We are experiencing some difficulties at the moment. Please retry after sometime." })
                     }
                 } else {
-                    callback.o(ApiError(code, null, e.message(), 0))
+                    callback.onError(ApiError(code, null, e.message(), 0))
                 }
             }
             else -> {
-                callback.o(ApiError().apply { displayMessage = "We are experiencing some difficulties at the moment. Please retry after sometime." })
+                callback.onError(ApiError().apply { displayMessage = "We are experiencing some difficulties at the moment. Please retry after sometime." })
             }
         }
     }

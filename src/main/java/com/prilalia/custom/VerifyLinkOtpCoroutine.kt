@@ -13,7 +13,7 @@ import retrofit2.HttpException
 /**
  * Calls the link OTP endpoint with the session id, then hands the result to
  * OtpVerificationCoroutine on the state's scope. Any throwable, including a failed cast of a
- * session field, goes to callback.D instead of propagating; only a cancellation is rethrown.
+ * session field, goes to callback.onError instead of propagating; only a cancellation is rethrown.
  */
 suspend fun verifyLinkOtp(sessionState: SdkState,requestBody: RequestBody, callback: ResultCallback) {
     try {
@@ -33,15 +33,15 @@ private fun Throwable.handleError(callback: ResultCallback) {
     // get the fixed network message. ClassCastException is also reported as no network.
     when (this) {
         is NetworkErrorException, is ClassCastException, is UnknownHostException -> {
-            callback.D(
+            callback.onError(
                 ApiError().apply {
                     this.message = "No Network Connection"
                 }
             )
         }
-        is IOException -> callback.D(ApiError().apply { this.message = this@handleError.message })
+        is IOException -> callback.onError(ApiError().apply { this.message = this@handleError.message })
         is HttpException -> handleHttpError(this, callback)
-        else -> callback.D(
+        else -> callback.onError(
             ApiError().apply {
                 this.message =
                     "We are experiencing some difficulties at the moment. Please retry after sometime."
@@ -65,7 +65,7 @@ private fun handleHttpError(httpException: HttpException, callback: ResultCallba
             // The code is compared as text, so 404 becomes "404" and takes the else branch.
             if (statusCode == "400" || statusCode == "401" || statusCode == "403" || statusCode == "500" || statusCode == "502" || statusCode == "504") {
                 if (jObjError.has("message")) {
-                    callback.D(
+                    callback.onError(
                         ApiError(
                             code = statusCode,
                             status = jObjError["message"] as? String,
@@ -74,7 +74,7 @@ private fun handleHttpError(httpException: HttpException, callback: ResultCallba
                         )
                     )
                 } else {
-                    callback.D(
+                    callback.onError(
                         ApiError(
                             code = jObjError["errorCode"] as? String,
                             status = jObjError["errorMessage"] as? String,
@@ -84,7 +84,7 @@ private fun handleHttpError(httpException: HttpException, callback: ResultCallba
                     )
                 }
             } else {
-                callback.D(
+                callback.onError(
                     ApiError(
                         code = jObjError["errorCode"] as? String,
                         status = jObjError.toString(),
@@ -94,13 +94,13 @@ private fun handleHttpError(httpException: HttpException, callback: ResultCallba
                 )
             }
         } catch (e: JSONException) {
-            callback.D(ApiError().apply {
+            callback.onError(ApiError().apply {
                 this.message =
                     "We are experiencing some difficulties at the moment. Please retry after sometime."
             })
         }
     } else {
-        callback.D(
+        callback.onError(
             ApiError(
                 code = statusCode,
                 status = null,

@@ -15,7 +15,7 @@ import retrofit2.HttpException
 /**
  * Builds the headers and body, calls the login OTP endpoint, and passes the result to loginSuccess
  * on the state's scope. Header building runs outside the try, so a failure there reaches the
- * caller rather than callback.u.
+ * caller rather than callback.onError.
  */
 suspend fun verifyLoginOtp(
     sessionState: SdkState,
@@ -60,15 +60,15 @@ suspend fun verifyLoginOtp(
 private fun Throwable.handleError(callback: LoginCallback) {
     when (this) {
         is NetworkErrorException, is ClassCastException, is UnknownHostException -> {
-            callback.u(
+            callback.onError(
                 ApiError().apply {
                     this.message = "No Network Connection"
                 }
             )
         }
-        is IOException -> callback.u(ApiError().apply { this.message = this@handleError.message })
+        is IOException -> callback.onError(ApiError().apply { this.message = this@handleError.message })
         is HttpException -> handleHttpError(this, callback)
-        else -> callback.u(
+        else -> callback.onError(
             ApiError().apply {
                 this.message =
                     "We are experiencing some difficulties at the moment. Please retry after sometime."
@@ -92,7 +92,7 @@ private fun handleHttpError(httpException: HttpException, callback: LoginCallbac
             // The code is compared as text, so 404 becomes "404" and falls to the else branch.
             if (statusCode == "400" || statusCode == "401" || statusCode == "403" || statusCode == "500" || statusCode == "502" || statusCode == "504") {
                 if (jObjError.has("message")) {
-                    callback.u(
+                    callback.onError(
                         ApiError(
                             code = statusCode,
                             status = jObjError["message"] as? String,
@@ -101,7 +101,7 @@ private fun handleHttpError(httpException: HttpException, callback: LoginCallbac
                         )
                     )
                 } else {
-                    callback.u(
+                    callback.onError(
                         ApiError(
                             code = jObjError["errorCode"] as? String,
                             status = jObjError["errorMessage"] as? String,
@@ -111,7 +111,7 @@ private fun handleHttpError(httpException: HttpException, callback: LoginCallbac
                     )
                 }
             } else {
-                callback.u(
+                callback.onError(
                     ApiError(
                         code = jObjError["errorCode"] as? String,
                         status = jObjError.toString(),
@@ -121,13 +121,13 @@ private fun handleHttpError(httpException: HttpException, callback: LoginCallbac
                 )
             }
         } catch (e: JSONException) {
-            callback.u(ApiError().apply {
+            callback.onError(ApiError().apply {
                 this.message =
                     "We are experiencing some difficulties at the moment. Please retry after sometime."
             })
         }
     } else {
-        callback.u(
+        callback.onError(
             ApiError(
                 code = statusCode,
                 status = null,

@@ -14,7 +14,7 @@ import retrofit2.HttpException
 /**
  * Builds headers from the client id, secret, organisation id and activity, calls the sign-up OTP endpoint, and passes the response to
  * signUpResult on the state's scope. Any throwable, including a failed cast, is reported through
- * callback.o; only a cancellation is rethrown.
+ * callback.onError; only a cancellation is rethrown.
  */
 suspend fun verifySignUpOtp(
     sessionState: SdkState,
@@ -29,7 +29,7 @@ suspend fun verifySignUpOtp(
             sessionState.organisationId,
             sessionState.activity
         )
-        // If the api is null, signupRes is null, and signUpResult then calls neither q nor o.
+        // If the api is null, signupRes is null, and signUpResult then calls neither onResponse nor onError.
         val signupRes = sessionState.api?.verifyOtpToSignUpUser(
             requestHeader,
             requestBody
@@ -52,15 +52,15 @@ suspend fun verifySignUpOtp(
 private fun Throwable.handleError(callback: OtpRequestCallback) {
     when (this) {
         is NetworkErrorException, is ClassCastException, is UnknownHostException -> {
-            callback.o(
+            callback.onError(
                 ApiError().apply {
                     this.message = "No Network Connection"
                 }
             )
         }
-        is IOException -> callback.o(ApiError().apply { this.message = this@handleError.message })
+        is IOException -> callback.onError(ApiError().apply { this.message = this@handleError.message })
         is HttpException -> handleHttpError(this, callback)
-        else -> callback.o(
+        else -> callback.onError(
             ApiError().apply {
                 this.message =
                     "We are experiencing some difficulties at the moment. Please retry after sometime."
@@ -83,7 +83,7 @@ private fun handleHttpError(httpException: HttpException, callback: OtpRequestCa
             val jObjError = JSONObject(errorBody.string())
             if (statusCode == "400" || statusCode == "401" || statusCode == "403" || statusCode == "500" || statusCode == "502" || statusCode == "504") {
                 if (jObjError.has("message")) {
-                    callback.o(
+                    callback.onError(
                         ApiError(
                             code = statusCode,
                             status = jObjError["message"] as? String,
@@ -92,7 +92,7 @@ private fun handleHttpError(httpException: HttpException, callback: OtpRequestCa
                         )
                     )
                 } else {
-                    callback.o(
+                    callback.onError(
                         ApiError(
                             code = jObjError["errorCode"] as? String,
                             status = jObjError["errorMessage"] as? String,
@@ -102,7 +102,7 @@ private fun handleHttpError(httpException: HttpException, callback: OtpRequestCa
                     )
                 }
             } else {
-                callback.o(
+                callback.onError(
                     ApiError(
                         code = jObjError["errorCode"] as? String,
                         status = jObjError.toString(),
@@ -112,13 +112,13 @@ private fun handleHttpError(httpException: HttpException, callback: OtpRequestCa
                 )
             }
         } catch (e: JSONException) {
-            callback.o(ApiError().apply {
+            callback.onError(ApiError().apply {
                 this.message =
                     "We are experiencing some difficulties at the moment. Please retry after sometime."
             })
         }
     } else {
-        callback.o(
+        callback.onError(
             ApiError(
                 code = statusCode,
                 status = null,

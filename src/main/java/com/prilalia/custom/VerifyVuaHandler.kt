@@ -42,20 +42,20 @@ class VerifyVuaHandler(
     }
 
     /**
-     * Passes exactly one ApiError to callback.D per failure; the first matching type wins, so
+     * Passes exactly one ApiError to callback.onError per failure; the first matching type wins, so
      * branch order matters.
      */
     private fun handleError(throwable: Throwable) {
         when (throwable) {
             is NetworkErrorException -> {
-                callback.D(
+                callback.onError(
                     ApiError().apply {
                         message = "No Network Connection"
                     }
                 )
             }
             is ClassCastException -> {
-                callback.D(
+                callback.onError(
                     ApiError().apply {
                         message = "No Network Connection"
                     }
@@ -64,14 +64,14 @@ class VerifyVuaHandler(
             is UnknownHostException -> {
                 // UnknownHostException is an IOException, so this branch must stay above the
                 // IOException one or the raw exception message would be shown.
-                callback.D(
+                callback.onError(
                     ApiError().apply {
                         message = "No Network Connection"
                     }
                 )
             }
             is IOException -> {
-                callback.D(
+                callback.onError(
                     ApiError().apply {
                         // Null when the exception carries no message.
                         message = throwable.message
@@ -94,7 +94,7 @@ class VerifyVuaHandler(
                         when (code) {
                             "400", "401", "403" -> {
                                 if (jObjError.has("message")) {
-                                    callback.D(
+                                    callback.onError(
                                         ApiError(
                                             code,
                                             jObjError["message"] as? String,
@@ -102,7 +102,7 @@ class VerifyVuaHandler(
                                         )
                                     )
                                 } else {
-                                    callback.D(
+                                    callback.onError(
                                         ApiError(
                                             jObjError["errorCode"] as? String,
                                             jObjError["errorMessage"] as? String,
@@ -114,7 +114,7 @@ class VerifyVuaHandler(
 
                             "500", "502", "504" -> {
                                 if (jObjError.has("message")) {
-                                    callback.D(
+                                    callback.onError(
                                         ApiError(
                                             code,
                                             jObjError["message"] as? String,
@@ -122,7 +122,7 @@ class VerifyVuaHandler(
                                         )
                                     )
                                 } else {
-                                    callback.D(
+                                    callback.onError(
                                         ApiError(
                                             jObjError["errorCode"] as? String,
                                             jObjError["errorMessage"] as? String,
@@ -136,7 +136,7 @@ class VerifyVuaHandler(
                                 // Any other status, e.g. 404 with
                                 // {"errorCode":"E1","errorMessage":"Bad"}, gives ApiError("E1",
                                 // the whole JSON text, "Bad").
-                                callback.D(
+                                callback.onError(
                                     ApiError(
                                         jObjError["errorCode"] as? String,
                                         jObjError.toString(),
@@ -148,7 +148,7 @@ class VerifyVuaHandler(
                     } catch (e: JSONException) {
                         // Also reached when errorCode or errorMessage is absent, since a
                         // JSONObject lookup of a missing key throws JSONException.
-                        callback.D(
+                        callback.onError(
                             ApiError().apply {
                                 message = "We are experiencing some difficulties at the moment. Please retry after sometime."
                             }
@@ -157,7 +157,7 @@ class VerifyVuaHandler(
                 } else {
                     // Without a body the middle field is null and the last is the HTTP status
                     // message.
-                    callback.D(
+                    callback.onError(
                         ApiError(
                             code,
                             null,
@@ -167,7 +167,7 @@ class VerifyVuaHandler(
                 }
             }
             else -> {
-                callback.D(
+                callback.onError(
                     ApiError().apply {
                         message = "We are experiencing some difficulties at the moment. Please retry after sometime."
                     }
